@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ConsumingTouchListener implements View.OnTouchListener {
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Returning true consumes every touch, so the view's own touch handling never runs.
+        return true;
+    }
+}
