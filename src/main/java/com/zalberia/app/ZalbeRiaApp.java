@@ -2,6 +2,8 @@ package com.zalberia.app;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import com.zalberia.app.update.UpdateScheduler;
 
 import java.util.concurrent.TimeUnit;
@@ -21,7 +23,7 @@ import unnamed.WindApi;
 /**
  * Builds the process-wide network stack once and starts update checks.
  */
-public final class ZalbeRiaApp extends Application {
+public final class ZalbeRiaApp extends Application implements Configuration.Provider {
 
     @Override
     public final void onCreate() {
@@ -63,7 +65,7 @@ public final class ZalbeRiaApp extends Application {
         // interceptors; Network.okHttpClient keeps the unlimited read timeout.
         OkHttpClient sharedClient = client.newBuilder().readTimeout(30L, TimeUnit.SECONDS).build();
         Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://www.backend.example/")
+            .baseUrl(getSharedPreferences("settings", MODE_PRIVATE).getString("backend_url", "https://www.backend.example/"))
             .client(sharedClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build();
@@ -74,5 +76,11 @@ public final class ZalbeRiaApp extends Application {
         Object updateScheduler = UpdateScheduler.INSTANCE;
         ((UpdateScheduler) updateScheduler).schedule(this);
         ((UpdateScheduler) updateScheduler).checkNow(this);
+    }
+
+    /** WorkManager is initialised on first use from this configuration; the manifest declares no initializer. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -6,23 +6,18 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import java.io.File
-import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.al0
-import unnamed.c61
-import unnamed.du1
-import unnamed.l51
-import unnamed.lb
-import unnamed.xa
-import unnamed.yh0
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import unnamed.Network
+import unnamed.NotificationBuilder
 
 class UpdateWorker(
     context: Context,
@@ -44,7 +39,7 @@ class UpdateWorker(
         if (info.versionCode <= currentCode) return Result.success()
 
         val apk = try {
-            downloadApk("https://updates.example/app/download")
+            downloadApk(updateUrl("/app/download"))
         } catch (e: Exception) {
             cancelProgressNotification()
             return Result.retry()
@@ -59,13 +54,13 @@ class UpdateWorker(
 
     private fun fetchVersionInfo(): AppInfo? {
         val req = Request.Builder()
-            .url("https://updates.example/api/version")
+            .url(updateUrl("/api/version"))
             .build()
         return try {
             restClient().newCall(req).execute().use { resp ->
                 if (!resp.isSuccessful) return null
                 val body = resp.body?.string() ?: return null
-                yh0().b(body, VersionResponse::class.java).app
+                Gson().fromJson(body, VersionResponse::class.java).app
             }
         } catch (e: Exception) { null }
     }
@@ -120,50 +115,26 @@ class UpdateWorker(
 
     private fun buildProgressNotif(percent: Int): Notification {
         val indeterminate = percent < 0
-        return c61(applicationContext, CHANNEL_ID)
+        return NotificationBuilder(applicationContext, CHANNEL_ID)
             .apply {
-                q.icon = android.R.drawable.stat_sys_download
-                e = c61.b("Wind Tracker — Download aggiornamento")
-                f = c61.b(if (indeterminate) "Scaricamento in corso…" else "Scaricamento in corso… ${percent}%")
+                notification.icon = android.R.drawable.stat_sys_download
+                contentTitle = NotificationBuilder.styleText("Wind Tracker — Download aggiornamento")
+                text = NotificationBuilder.styleText(if (indeterminate) "Scaricamento in corso…" else "Scaricamento in corso… ${percent}%")
                 // progress: max, current, indeterminate
-                k = 100
-                l = if (indeterminate) 0 else percent
-                m = indeterminate
-                c(2)
-                r = true
-            }.a()
+                progressMax = 100
+                progress = if (indeterminate) 0 else percent
+                progressIndeterminate = indeterminate
+                setFlag(2)
+                ongoing = true
+            }.build()
     }
 
     private fun showInstallNotification(apk: File, versionName: String, changelog: String) {
-        val provider = FileProvider.c(applicationContext, "${applicationContext.packageName}.provider")
-        val canonicalPath = try {
-            apk.canonicalPath
-        } catch (e: IOException) {
-            lb.u(apk, "Failed to resolve canonical path for ")
+        val uri = try {
+            FileProvider.getUriForFile(applicationContext, "${applicationContext.packageName}.provider", apk)
+        } catch (e: IllegalArgumentException) {
             return
         }
-
-        // Pick the configured provider root with the longest path that contains the file
-        var root: Map.Entry<*, *>? = null
-        for (candidate in provider.b.entries) {
-            val rootPath = (candidate.value as File).path
-            val filePath = FileProvider.a(canonicalPath)
-            val basePath = FileProvider.a(rootPath)
-            if ((filePath == basePath || filePath.startsWith("$basePath/"))
-                && (root == null || rootPath.length > (root.value as File).path.length)) {
-                root = candidate
-            }
-        }
-        if (root == null) {
-            lb.s(xa.o("Failed to find configured root that contains ", canonicalPath))
-            return
-        }
-
-        val rootPath = (root.value as File).path
-        val relative = if (rootPath.endsWith("/")) canonicalPath.substring(rootPath.length)
-            else canonicalPath.substring(rootPath.length + 1)
-        val encodedPath = Uri.encode(root.key as String) + "/" + Uri.encode(relative, "/")
-        val uri = Uri.Builder().scheme("content").authority(provider.a).encodedPath(encodedPath).build()
 
         val installIntent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, "application/vnd.android.package-archive")
@@ -174,17 +145,17 @@ class UpdateWorker(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         notifMgr().notify(NOTIF_READY_ID,
-            c61(applicationContext, CHANNEL_ID)
+            NotificationBuilder(applicationContext, CHANNEL_ID)
                 .apply {
-                    q.icon = android.R.drawable.stat_sys_download_done
-                    e = c61.b("Wind Tracker $versionName — Aggiornamento pronto")
-                    f = c61.b(changelog)
+                    notification.icon = android.R.drawable.stat_sys_download_done
+                    contentTitle = NotificationBuilder.styleText("Wind Tracker $versionName — Aggiornamento pronto")
+                    text = NotificationBuilder.styleText(changelog)
                     // big text style with the changelog
-                    d(al0(26, false).apply { f = c61.b(changelog) })
-                    g = pi
-                    c(16)
-                    h = 1
-                }.a())
+                    setStyle(Notification.BigTextStyle().bigText(NotificationBuilder.styleText(changelog)))
+                    contentIntent = pi
+                    setFlag(16)
+                    hash = 1
+                }.build())
     }
 
     private fun cancelProgressNotification() {
@@ -194,14 +165,18 @@ class UpdateWorker(
     // ─── Client helpers ──────────────────────────────────────────────────────────
 
     private fun restClient(): OkHttpClient =
-        l51.b.newBuilder()
+        Network.okHttpClient.newBuilder()
             .readTimeout(30, TimeUnit.SECONDS)
             .build()
 
     private fun downloadClient(): OkHttpClient =
-        l51.b.newBuilder()
+        Network.okHttpClient.newBuilder()
             .readTimeout(5, TimeUnit.MINUTES)
             .build()
+
+    private fun updateUrl(path: String): String =
+        applicationContext.getSharedPreferences("settings", Context.MODE_PRIVATE)
+            .getString("update_url", "https://updates.example") + path
 
     private fun notifMgr() =
         applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -217,8 +192,8 @@ class UpdateWorker(
     // ─── DTO ─────────────────────────────────────────────────────────────────────
 
     data class AppInfo(
-        @du1("version_name") val versionName: String,
-        @du1("version_code") val versionCode: Int,
+        @SerializedName("version_name") val versionName: String,
+        @SerializedName("version_code") val versionCode: Int,
         val changelog: String
     )
 

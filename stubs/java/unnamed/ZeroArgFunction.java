@@ -1,0 +1,7 @@
+// Stand-in for kotlin.jvm.functions.Function0 under the name the decompiled code uses.
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public interface ZeroArgFunction extends Function0<Object> {
+}
