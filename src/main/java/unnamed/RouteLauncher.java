@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
+import android.net.wifi.WifiNetworkSpecifier;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zalberia.app.data.model.LocalDeepLink;
+
+/** The start routing of InitialRouteCoroutine: no deep link, or a zalberia://local link. */
+public final class RouteLauncher {
+    private RouteLauncher() {
+    }
+
+    public static void runFallback(RouteAction fallback) {
+        fallback.run();
+    }
+
+    /**
+     * Opens the link's local route through dispatcher(route, options), joining its ssid's Wi-Fi
+     * first (flow gets that network); a link that cannot be followed runs routeController.
+     */
+    public static void handleToken(Context context, RouteAction routeController, TwoArgFunction dispatcher, MutableValue state, CallbackSet callbacks, MutableValue flow, String url) {
+        LocalDeepLink link = LocalDeepLink.Companion.parse(url);
+        state.setValue(link);
+        if (link == null) {
+            routeController.run();
+            return;
+        }
+        String route = "local?ip=" + link.getIp() + "&port=" + link.getPort();
+        NavOptions options = new NavOptions();
+        options.popUpTo = "devices";
+        options.inclusive = true;
+        options.singleTop = true;
+        if (link.getSsid() == null || Build.VERSION.SDK_INT < 29) {
+            dispatcher.invoke(route, options);
+            return;
+        }
+        WifiNetworkSpecifier.Builder wifi = new WifiNetworkSpecifier.Builder().setSsid(link.getSsid());
+        if (link.getPass() != null && !link.getPass().isEmpty()) {
+            wifi.setWpa2Passphrase(link.getPass());
+        }
+        NetworkRequest request = new NetworkRequest.Builder()
+                .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .setNetworkSpecifier(wifi.build())
+                .build();
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                cm.bindProcessToNetwork(network);
+                flow.setValue(network);
+                dispatcher.invoke(route, options);
+            }
+
+            @Override
+            public void onUnavailable() {
+                callbacks.callbacks.remove(this);
+                state.setValue(null);
+                routeController.run();
+            }
+        };
+        callbacks.callbacks.add(callback);
+        cm.requestNetwork(request, callback, new Handler(Looper.getMainLooper()));
+    }
+}

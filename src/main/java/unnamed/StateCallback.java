@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the outcome of a device load (DevicesLoaded or DevicesError). */
+public interface StateCallback {
+    void onState(DevicesState state);
+}
