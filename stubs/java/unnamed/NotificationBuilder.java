@@ -16,6 +16,7 @@ public final class NotificationBuilder {
     public CharSequence contentTitle;
     public CharSequence text;
     public PendingIntent contentIntent;
+    /** NotificationCompat's mSilent under the name the code uses: true silences the notification. */
     public boolean ongoing;
     /** The notification's priority, e.g. -1 low, 1 high. */
     public int hash;
@@ -51,10 +52,14 @@ public final class NotificationBuilder {
                 .setContentTitle(contentTitle)
                 .setContentText(text)
                 .setContentIntent(contentIntent)
-                .setOngoing(ongoing || (flags & Notification.FLAG_ONGOING_EVENT) != 0)
+                .setOngoing((flags & Notification.FLAG_ONGOING_EVENT) != 0)
                 .setAutoCancel((flags & Notification.FLAG_AUTO_CANCEL) != 0)
                 .setPriority(hash)
                 .setStyle(style);
+        if (ongoing) {
+            // As NotificationCompat silences: the notification alone in a group that alerts by summary only.
+            builder.setGroup("silent").setGroupAlertBehavior(Notification.GROUP_ALERT_SUMMARY);
+        }
         if (progressMax != 0 || progressIndeterminate) {
             builder.setProgress(progressMax, progress, progressIndeterminate);
         }
