@@ -1,4 +1,4 @@
-// Stand-in for Compose's TextRange min/max over a packed range (start in the high 32 bits, end in the low 32).
+// Stand-in for Compose's TextRange min/max on a packed range.
 package unnamed;
 
 public final class a52 {

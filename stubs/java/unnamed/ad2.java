@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ViewCompat.getElevation, handed on to it.
+// Stand-in for androidx.core's ViewCompat.getElevation.
 package unnamed;
 
 import android.view.View;

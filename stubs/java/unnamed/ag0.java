@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.functions.Function0 under an obfuscated name (a lazy initializer); same concept as ZeroArgFunction.
+// Stand-in for kotlin Function0 (a lazy initializer); as ZeroArgFunction.
 package unnamed;
 
 public interface ag0 extends ZeroArgFunction {

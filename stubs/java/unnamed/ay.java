@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView's OrientationHelper: decorated end/start of a child, start after padding, total space.
+// Stand-in for RecyclerView's OrientationHelper.
 package unnamed;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for a boxed Comparable value class that coerceIn clamps.
+// Stand-in for a boxed Comparable value class.
 package unnamed;
 
 public interface b50 extends Comparable<b50> {

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt.sortedWith.
+// Stand-in for kotlin CollectionsKt.sortedWith.
 package unnamed;
 
 import java.util.Comparator;

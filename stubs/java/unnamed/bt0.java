@@ -1,4 +1,4 @@
-// Stand-in for kotlin.LazyThreadSafetyMode, in its order.
+// Stand-in for kotlin.LazyThreadSafetyMode.
 package unnamed;
 
 public enum bt0 {

@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline that throws IllegalArgumentException with its parts joined.
+// Stand-in for an R8 outline that throws IllegalArgumentException.
 package unnamed;
 
 public final class c21 {

@@ -1,4 +1,4 @@
-// Stand-in for Material's ElevationOverlayProvider: whether the theme's elevation overlay is on.
+// Stand-in for Material's ElevationOverlayProvider.
 package unnamed;
 
 public final class c80 {

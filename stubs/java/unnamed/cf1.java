@@ -1,4 +1,4 @@
-// Stand-in for Compose's PointerInputChange: the fields velocity tracking reads.
+// Stand-in for Compose's PointerInputChange.
 package unnamed;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Material's MaterialShapeDrawableState: overlay provider, parent elevation, elevation, shadow.
+// Stand-in for Material's MaterialShapeDrawableState.
 package unnamed;
 
 public final class dy0 {

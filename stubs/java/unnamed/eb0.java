@@ -1,4 +1,4 @@
-// Stand-in for okio.FileMetadata without symlink target and extras.
+// Stand-in for okio.FileMetadata.
 package unnamed;
 
 public final class eb0 {

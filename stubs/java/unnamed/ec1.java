@@ -1,4 +1,4 @@
-// Stand-in for okio.Path under the names the zip reader calls, handed on to okio.Path.
+// Stand-in for okio.Path, handed on.
 package unnamed;
 
 import okio.Path;
@@ -11,12 +11,10 @@ public final class ec1 implements Comparable<ec1> {
         this.d = d;
     }
 
-    /** resolve(child). */
     public ec1 e(String child) {
         return new ec1(d.resolve(child));
     }
 
-    /** The parent, or null at the root. */
     public ec1 c() {
         Path parent = d.parent();
         return parent == null ? null : new ec1(parent);

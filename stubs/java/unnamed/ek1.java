@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Ref.BooleanRef: a boolean that a lambda can write.
+// Stand-in for kotlin.jvm.internal.Ref.BooleanRef.
 package unnamed;
 
 public final class ek1 {

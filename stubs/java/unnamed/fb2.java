@@ -1,4 +1,4 @@
-// Stand-in for kotlin.UnsafeLazyImpl: the initializer runs on first read, with no locking.
+// Stand-in for kotlin.UnsafeLazyImpl.
 package unnamed;
 
 public final class fb2 implements wq0 {

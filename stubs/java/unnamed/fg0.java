@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.functions.Function2 under an obfuscated name; the same concept as TwoArgFunction.
+// Stand-in for kotlin Function2; as TwoArgFunction.
 package unnamed;
 
 public interface fg0 extends TwoArgFunction {

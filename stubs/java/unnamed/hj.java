@@ -1,4 +1,4 @@
-// Stand-in for okio.Buffer as the zip reader sees it: e is its size, kept in step after every read.
+// Stand-in for okio.Buffer; e is its size.
 package unnamed;
 
 import java.io.EOFException;

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Ref.LongRef: a long that a lambda can write.
+// Stand-in for kotlin.jvm.internal.Ref.LongRef.
 package unnamed;
 
 public final class hk1 {

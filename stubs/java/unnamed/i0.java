@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.AbstractMutableList under its obfuscated name (the collection that prints itself).
+// Stand-in for kotlin.collections.AbstractMutableList.
 package unnamed;
 
 import kotlin.collections.AbstractMutableList;

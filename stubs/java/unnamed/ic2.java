@@ -1,4 +1,4 @@
-// Stand-in for Compose's VelocityTracker1D sample ring: the last 20 (time, value) points, c the newest.
+// Stand-in for Compose's VelocityTracker1D samples.
 package unnamed;
 
 public final class ic2 {

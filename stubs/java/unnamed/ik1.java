@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Ref.ObjectRef: a reference that a lambda can write.
+// Stand-in for kotlin.jvm.internal.Ref.ObjectRef.
 package unnamed;
 
 public final class ik1 {

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.SynchronizedLazyImpl: the initializer runs once, under a lock; qw1.j marks "not yet".
+// Stand-in for kotlin.SynchronizedLazyImpl.
 package unnamed;
 
 public final class j12 implements wq0 {

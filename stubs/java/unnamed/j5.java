@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Comparator class; the one kind made (12) orders zip entries by path, parents first.
+// Stand-in for an R8-merged Comparator (kind 12: by zip path).
 package unnamed;
 
 import java.util.Comparator;

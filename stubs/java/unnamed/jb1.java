@@ -1,4 +1,4 @@
-// Stand-in for Compose ui-text's API-29 outline of Paint.getTextBounds over a CharSequence.
+// Stand-in for an API-29 outline of Paint.getTextBounds.
 package unnamed;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Stand-in for Compose's VelocityTracker: a 1-D tracker per axis and the time of the last move.
+// Stand-in for Compose's VelocityTracker.
 package unnamed;
 
 public final class jc2 {

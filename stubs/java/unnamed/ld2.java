@@ -1,4 +1,4 @@
-// Stand-in for a static of androidx.core's ViewCompat that its callers read for the class-init side effect.
+// Stand-in for a static of androidx.core's ViewCompat.
 package unnamed;
 
 import java.lang.reflect.Field;

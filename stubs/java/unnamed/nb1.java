@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Pair under its obfuscated name: a (first) and b (second).
+// Stand-in for kotlin.Pair: a first, b second.
 package unnamed;
 
 public final class nb1 {

@@ -1,4 +1,4 @@
-// Stand-in for okio.internal.ZipEntry without its crc: one archive entry and the paths of its children.
+// Stand-in for okio.internal.ZipEntry without crc.
 package unnamed;
 
 import java.util.ArrayList;
@@ -27,7 +27,6 @@ public final class ni2 {
         i = offset;
     }
 
-    /** A directory the archive implies but does not list. */
     public ni2(ec1 path) {
         this(path, true, "", -1L, -1L, -1, null, -1L);
     }

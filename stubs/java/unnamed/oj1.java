@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView.LayoutManager: child count, and a child's layout position from its layout params.
+// Stand-in for RecyclerView.LayoutManager.
 package unnamed;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for okio's local-header extra-field lambda: an extended timestamp (0x5455) gives mtime, atime and ctime.
+// Stand-in for okio's extended-timestamp extra-field lambda.
 package unnamed;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.text.StringsKt.contains(CharSequence, char).
+// Stand-in for kotlin StringsKt.contains(char).
 package unnamed;
 
 import kotlin.text.StringsKt;

@@ -1,4 +1,4 @@
-// Stand-in for Compose's AnnotatedString (its text): a CharSequence whose slices are AnnotatedStrings too.
+// Stand-in for Compose's AnnotatedString (its text).
 package unnamed;
 
 public final class pb implements CharSequence {

@@ -1,4 +1,4 @@
-// Stand-in for okio.RealBufferedSource under the names the zip reader calls, handed on to okio; e tracks its buffer.
+// Stand-in for okio.RealBufferedSource, handed on; e tracks its buffer.
 package unnamed;
 
 import okio.RealBufferedSource;
@@ -53,7 +53,6 @@ public final class pi1 {
         e.sync();
     }
 
-    /** Throws a checked exception undeclared, as Kotlin code does. */
     @SuppressWarnings("unchecked")
     static <T extends Throwable> RuntimeException fail(Throwable thrown) throws T {
         throw (T) thrown;

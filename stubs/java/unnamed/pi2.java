@@ -1,4 +1,4 @@
-// Stand-in for okio's readEntry extra-field lambda: a zip64 record (id 1) supplies the sizes and offset that overflowed.
+// Stand-in for okio's zip64 extra-field lambda (readEntry).
 package unnamed;
 
 import java.io.IOException;

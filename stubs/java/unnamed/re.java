@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.ArraysKt.fill over a whole array.
+// Stand-in for kotlin ArraysKt.fill.
 package unnamed;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Compose's HistoricalChange: uptime, position and original event position.
+// Stand-in for Compose's HistoricalChange.
 package unnamed;
 
 public final class si0 {

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.ranges.IntProgression: d first, e the last element the step reaches, f step.
+// Stand-in for kotlin.ranges.IntProgression.
 package unnamed;
 
 import kotlin.internal.ProgressionUtilKt;

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.text.StringsKt.endsWith(String, String, boolean).
+// Stand-in for kotlin StringsKt.endsWith.
 package unnamed;
 
 import kotlin.text.StringsKt;

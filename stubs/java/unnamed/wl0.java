@@ -1,4 +1,4 @@
-// Stand-in for kotlin.ranges.IntRange; g is the empty range 1..0.
+// Stand-in for kotlin.ranges.IntRange; g is empty.
 package unnamed;
 
 public final class wl0 extends ul0 {

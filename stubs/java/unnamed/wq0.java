@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Lazy under its obfuscated name.
+// Stand-in for kotlin.Lazy.
 package unnamed;
 
 import kotlin.Lazy;

@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView.State: a() is the item count.
+// Stand-in for RecyclerView.State.
 package unnamed;
 
 public interface xj1 {

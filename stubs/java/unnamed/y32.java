@@ -1,4 +1,4 @@
-// Stand-in for Compose's TextFieldValue: the text and its packed selection.
+// Stand-in for Compose's TextFieldValue.
 package unnamed;
 
 public final class y32 {

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Runnable; the kind made (1) hands a font failure reason to DisplayUtils.onIndexChanged.
+// Stand-in for an R8-merged Runnable (kind 1: onIndexChanged).
 package unnamed;
 
 public final class yb implements Runnable {

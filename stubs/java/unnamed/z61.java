@@ -1,4 +1,4 @@
-// Stand-in for Compose's Offset.x / Offset.y on a packed offset.
+// Stand-in for Compose's Offset.x / Offset.y.
 package unnamed;
 
 public final class z61 {

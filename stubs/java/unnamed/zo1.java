@@ -1,4 +1,4 @@
-// Stand-in for kotlin.SafePublicationLazyImpl: racing threads may run the initializer, the first value set wins.
+// Stand-in for kotlin.SafePublicationLazyImpl.
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;

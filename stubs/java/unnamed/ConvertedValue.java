@@ -1,0 +1,5 @@
+// Stand-in for an unidentified converter output.
+package unnamed;
+
+public interface ConvertedValue {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified converter base.
+package unnamed;
+
+public interface ConverterBase {
+}

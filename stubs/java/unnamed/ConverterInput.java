@@ -1,0 +1,5 @@
+// Stand-in for an unidentified converter input.
+package unnamed;
+
+public interface ConverterInput {
+}

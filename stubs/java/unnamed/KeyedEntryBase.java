@@ -1,0 +1,5 @@
+// Stand-in for a key/value entry marker.
+package unnamed;
+
+public interface KeyedEntryBase {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ConstraintLayout's ConstraintWidget.
+package unnamed;
+
+public class LayoutWidget {
+}

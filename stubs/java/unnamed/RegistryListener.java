@@ -1,0 +1,5 @@
+// Stand-in for an unidentified listener type.
+package unnamed;
+
+public interface RegistryListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified registry owner.
+package unnamed;
+
+public interface RegistryOwner {
+}

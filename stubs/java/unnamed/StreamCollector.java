@@ -1,0 +1,7 @@
+// Stand-in for kotlinx FlowCollector.
+package unnamed;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface StreamCollector extends FlowCollector<Object> {
+}

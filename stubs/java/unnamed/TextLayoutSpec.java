@@ -1,0 +1,5 @@
+// Stand-in for Compose's StaticLayoutParams.
+package unnamed;
+
+public interface TextLayoutSpec {
+}

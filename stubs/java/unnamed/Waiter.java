@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines.Waiter.
+package unnamed;
+
+public interface Waiter {
+}
