@@ -1,0 +1,7 @@
+// Stand-in for kotlin.collections.AbstractMutableList.
+package unnamed;
+
+import kotlin.collections.AbstractMutableList;
+
+public abstract class i0 extends AbstractMutableList<Object> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for RecyclerView.State.
+package unnamed;
+
+public interface xj1 {
+    int a();
+}
