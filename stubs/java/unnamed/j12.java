@@ -1,0 +1,31 @@
+// Stand-in for kotlin.SynchronizedLazyImpl: the initializer runs once, under a lock; qw1.j marks "not yet".
+package unnamed;
+
+public final class j12 implements wq0 {
+    private ag0 d;
+    private volatile Object e = qw1.j;
+
+    public j12(ag0 initializer) {
+        d = initializer;
+    }
+
+    @Override
+    public Object getValue() {
+        Object value = e;
+        if (value != qw1.j) {
+            return value;
+        }
+        synchronized (this) {
+            if (e == qw1.j) {
+                e = d.invoke();
+                d = null;
+            }
+            return e;
+        }
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return e != qw1.j;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for kotlin.SafePublicationLazyImpl: racing threads may run the initializer, the first value set wins.
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public final class zo1 implements wq0 {
+    private static final AtomicReferenceFieldUpdater<zo1, Object> VALUE =
+            AtomicReferenceFieldUpdater.newUpdater(zo1.class, Object.class, "e");
+    public volatile ag0 d;
+    /** The value, or qw1.j while unset. */
+    public volatile Object e;
+
+    @Override
+    public Object getValue() {
+        Object value = e;
+        if (value != qw1.j) {
+            return value;
+        }
+        ag0 initializer = d;
+        if (initializer != null) {
+            Object created = initializer.invoke();
+            if (VALUE.compareAndSet(this, qw1.j, created)) {
+                d = null;
+                return created;
+            }
+        }
+        return e;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return e != qw1.j;
+    }
+}
