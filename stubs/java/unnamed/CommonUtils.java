@@ -1,4 +1,4 @@
-// Stand-in for Kotlin helpers under one name: Intrinsics.areEqual, collectionSizeOrDefault.
+// Stand-in for Kotlin helpers under one name: Intrinsics.areEqual, collectionSizeOrDefault; and Compose's materialize and Path().
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
@@ -14,5 +14,14 @@ public final class CommonUtils {
 
     public static int sizeOrDefault(Iterable<?> items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
+    /** Composer.materialize(modifier): the modifiers here are plain elements, so nothing to expand. */
+    public static UiModifier materialize(UiComposer composer, UiModifier modifier) {
+        return modifier;
+    }
+
+    public static GraphicsPath createPath() {
+        return new GraphicsPath();
     }
 }

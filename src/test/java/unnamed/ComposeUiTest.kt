@@ -1,0 +1,216 @@
+package unnamed
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.foundation.layout.b
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import kotlinx.coroutines.awaitCancellation
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ComposeUiTest {
+    private val red = UtilityFunctions.color(0xFFF87171L)
+    private val green = UtilityFunctions.color(0xFF4ADE80L)
+
+    private fun fn(body: (UiComposer) -> Unit) = object : TwoArgFunction {
+        override fun invoke(c: Any?, f: Any?): Any? {
+            body(c as UiComposer)
+            return UnitValue.INSTANCE
+        }
+    }
+
+    private fun show(content: (UiComposer) -> Unit): ComposeView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = ComposeView(activity)
+        view.setContent(ComposeLambda(1, fn(content), true))
+        activity.setContentView(view)
+        idle()
+        return view
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun node(view: ComposeView, text: String): UiNode {
+        fun find(n: UiNode): UiNode? = if (n.text == text) n else n.children.firstNotNullOfOrNull { find(it) }
+        return find(view.root) ?: throw AssertionError("no text $text in ${view.texts()}")
+    }
+
+    private fun absX(n: UiNode): Int = n.x + (n.parent?.let { absX(it) } ?: 0)
+
+    private fun absY(n: UiNode): Int = n.y + (n.parent?.let { absY(it) } ?: 0)
+
+    private fun pixels(view: ComposeView) =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    private fun f1(v: Float) = String.format("%.1f", v)
+
+    @Test
+    fun windSectionCombinedAndSplit() {
+        val combined = show { DisplayUtils.drawWindSection(45f, 12.34f, 100f, 8f, 15.2f, 14f, 10f, 90f, 12f, 5, true, false, "", null, it, 0, 0, 0x2000) }
+        assertEquals(listOf("VENTO", f1(12.34f), "kn", "45°  NE", "RAFFICA 5'", f1(15.2f) + " kn", "–", "MEDIA 5'",
+            String.format("%.1f kn  %d°", 10f, 90), "VAR 5'", "12°"), combined.texts())
+        assertEquals(kp.d, node(combined, "VENTO").textColor)
+
+        val split = show { DisplayUtils.drawWindSection(45f, 12.34f, 100f, 8f, 15.2f, Float.NaN, 10f, 90f, 12f, 5, false, false, "", null, it, 0, 0, 0x2000) }
+        assertEquals(listOf("VENTO REL", f1(12.34f), "kn", "45°  NE", f1(15.2f), "RAFFICA 5'", String.format("%.1f@%d°", 10f, 90),
+            "MEDIA 5'", "12°", "VAR 5'", "VENTO VERO", f1(8f), "kn", "100°  E"), split.texts())
+        val rel = node(split, "VENTO REL")
+        val vero = node(split, "VENTO VERO")
+        assertEquals(kp.f, rel.textColor)
+        assertEquals(kp.e, vero.textColor)
+        assertEquals(absY(rel), absY(vero))
+        assertTrue(absX(vero) >= split.width / 2)
+    }
+
+    @Test
+    fun windPanelExpandedAndCompact() {
+        fun panel(expanded: Boolean, gustOnly: Boolean, trend: String, gust: Float = 15.2f) = show {
+            DisplayUtils.drawWindPanel("P", kp.d, 200f, 7.05f, gust, 6f, Float.NaN, 20f, 3, expanded, gustOnly, trend, null, it, 0, 0, 0)
+        }
+        val up = panel(true, false, "↑")
+        assertEquals(listOf("P", f1(7.05f), "kn", "200°  SSO", "RAFFICA 3'", f1(15.2f) + " kn", "↑", "MEDIA 3'",
+            f1(6f) + " kn", "VAR 3'", "20°"), up.texts())
+        assertEquals(red, node(up, "↑").textColor)
+        assertEquals(green, node(panel(true, false, "↓"), "↓").textColor)
+        assertEquals(kp.h, node(panel(true, false, ""), "–").textColor)
+
+        assertEquals(listOf("P", f1(7.05f), "kn", "200°  SSO", "RAFFICA 10'", f1(15.2f)), panel(false, true, "").texts())
+        assertEquals(listOf("P", f1(7.05f), "kn", "200°  SSO", "–", "RAFFICA 3'", f1(6f), "MEDIA 3'", "20°", "VAR 3'"),
+            panel(false, false, "", Float.NaN).texts())
+        val none = show { DisplayUtils.drawWindPanel("P", kp.d, Float.NaN, Float.NaN, Float.NaN, Float.NaN, Float.NaN, Float.NaN, 0, false, false, "", null, it, 0, 0, 0) }
+        assertEquals(listOf("P", "–.–", "kn", "–°  "), none.texts())
+    }
+
+    @Test
+    fun compassRow() {
+        val view = show { DisplayUtils.drawCompassRow(359.6f, -10f, 5.55f, null, it, 0) }
+        assertEquals(listOf("0°", "HDG", "-10°", "COG", f1(5.55f) + " kn", "SOG"), view.texts())
+        assertEquals(listOf("–°", "HDG", "–°", "COG", "–", "SOG"),
+            show { DisplayUtils.drawCompassRow(Float.NaN, Float.NaN, Float.NaN, null, it, 0) }.texts())
+        val hdg = node(view, "HDG").parent!!
+        val sog = node(view, "SOG").parent!!
+        assertEquals(hdg.width, sog.width)
+        assertTrue(absX(sog) > absX(hdg) + hdg.width)
+    }
+
+    @Test
+    fun weatherSummaryPressureColoursAndCard() {
+        fun pressure(p: Float): UiNode {
+            val view = show { DisplayUtils.drawWeatherSummary(21.45f, p, 63f, null, it, 0) }
+            return node(view, if (p.isNaN()) "PRESS" else "${p.toInt()} hPa").let { if (p.isNaN()) it.parent!!.children[0] else it }
+        }
+        assertEquals(UtilityFunctions.color(0xFF4ADE80L), pressure(1020f).textColor)
+        assertEquals(UtilityFunctions.color(0xFFFBBF24L), pressure(1009f).textColor)
+        assertEquals(UtilityFunctions.color(0xFFF87171L), pressure(1008f).textColor)
+        assertEquals("–", pressure(Float.NaN).text)
+        assertEquals(UtilityFunctions.color(0xFF9CA3AFL), pressure(Float.NaN).textColor)
+
+        val view = show { DisplayUtils.drawWeatherSummary(21.45f, 1013f, 63f, null, it, 0) }
+        assertEquals(listOf(String.format("%.1f°", 21.45f), "TEMP", "1013 hPa", "PRESS", "63%", "UMID"), view.texts())
+        val card = node(view, "TEMP").parent!!
+        val bitmap = pixels(view)
+        assertEquals(ColorValues.argb(kp.c), bitmap.getPixel(absX(card) + card.width / 2, absY(card) + 2))
+    }
+
+    @Test
+    fun logoutIconDrawn() {
+        val view = show {
+            DrawingSurface.draw(0, it, object : UnaryFunction {
+                override fun invoke(s: Any?): Any? {
+                    DisplayUtils.getLogoutIcon().draw(s as DrawingScope, red)
+                    return UnitValue.INSTANCE
+                }
+            }, b.c(b.j(48f), 48f))
+        }
+        val bitmap = pixels(view)
+        val k = view.density().density * 2
+        fun at(x: Float, y: Float) = bitmap.getPixel((x * k).toInt(), (y * k).toInt())
+        assertEquals(ColorValues.argb(red), at(3f, 12f))
+        assertEquals(ColorValues.argb(red), at(12f, 12f))
+        assertEquals(ColorValues.argb(red), at(8f, 4f))
+        assertEquals(0, at(8f, 8f))
+        assertEquals(0, at(20f, 5f))
+        assertSame(DisplayUtils.getLogoutIcon(), DisplayUtils.getLogoutIcon())
+    }
+
+    @Test
+    fun stateWriteRecomposesOnlyThroughTheStoredRestartBlock() {
+        val state = StateFactory.mutableState(true)
+        val speed = StateFactory.mutableState(5f)
+        var rootRuns = 0
+        fun section(c: UiComposer) {
+            c.startRestartGroup(99)
+            DisplayUtils.drawWindSection(10f, speed.value as Float, 20f, 6f, Float.NaN, Float.NaN, Float.NaN, Float.NaN, Float.NaN, 0,
+                state.value as Boolean, false, "", null, c, 0, 0, 0x2000)
+            c.endRestartGroup()?.updateBlock = fn { section(it) }
+        }
+        val view = show { rootRuns++; section(it) }
+        assertEquals("VENTO", view.texts()[0])
+        state.value = false
+        assertEquals("VENTO", view.texts()[0])
+        idle()
+        assertEquals(1, rootRuns)
+        assertEquals(listOf("VENTO REL", "VENTO VERO"), view.texts().filter { it.startsWith("VENTO") })
+        assertTrue(node(view, "VENTO VERO").width > 0)
+        val rel = node(view, "VENTO REL")
+        speed.value = 7f
+        idle()
+        assertSame(rel, node(view, "VENTO REL"))
+        assertEquals(f1(7f), view.texts()[1])
+        assertEquals(1, rootRuns)
+    }
+
+    @Test
+    fun effectsFollowTheirKeysAndGroups() {
+        val key = StateFactory.mutableState(1)
+        val shown = StateFactory.mutableState(true)
+        val events = ArrayList<String>()
+        val anim = AnimatableFactory.create()
+        fun body(c: UiComposer) {
+            c.startRestartGroup(5)
+            val k = key.value
+            if (shown.value as Boolean) {
+                c.startReplaceGroup(6)
+                Effects.launchedEffect(c, Effects.block {
+                    events.add("start $k")
+                    try {
+                        anim.animateTo((k as Int) * 10f)
+                        awaitCancellation()
+                    } finally {
+                        events.add("end $k")
+                    }
+                }, k)
+                Effects.disposable(k, object : UnaryFunction {
+                    override fun invoke(scope: Any?): Any? = object : ZeroArgFunction {
+                        override fun invoke(): Any? = events.add("dispose $k")
+                    }
+                }, c)
+                c.end(false)
+            } else {
+                c.startReplaceGroup(7)
+                c.end(false)
+            }
+            c.endRestartGroup()?.updateBlock = fn { body(it) }
+        }
+        show { body(it) }
+        assertEquals(listOf("start 1"), events)
+        assertEquals(10f, anim.currentValue())
+        key.value = 2
+        idle()
+        assertEquals(listOf("start 1", "dispose 1", "end 1", "start 2"), events)
+        assertEquals(20f, anim.currentValue())
+        shown.value = false
+        idle()
+        assertEquals(listOf("dispose 2", "end 2"), events.takeLast(2))
+    }
+}

@@ -1,0 +1,105 @@
+// Stand-in for Compose's Modifier chain, its layout/draw elements and shapes (rectangle, rounded corners).
+package unnamed
+
+import okio.Path.Companion.toPath
+import kotlin.math.roundToInt
+
+/** Modifier under its obfuscated name; l is then. */
+interface wz0 {
+    fun l(other: wz0?): wz0
+}
+
+/** A modifier: an ordered list of elements, outermost first. */
+interface UiModifier : wz0 {
+    val parts: List<ModifierElement>
+
+    fun then(other: wz0?): UiModifier = tz0(parts + tz0.of(other).parts)
+
+    override fun l(other: wz0?): wz0 = then(other)
+}
+
+/** One modifier element; its kind says what a, b, c, d (dp or fractions), color, shape and draw mean. */
+open class ModifierElement(
+    @JvmField val kind: Int,
+    @JvmField val a: Float = 0f,
+    @JvmField val b: Float = 0f,
+    @JvmField val c: Float = 0f,
+    @JvmField val d: Float = 0f,
+    @JvmField val color: Long = 0L,
+    @JvmField val shape: yv0? = null,
+    @JvmField val draw: UnaryFunction? = null,
+) : UiModifier {
+    override val parts: List<ModifierElement> get() = listOf(this)
+
+    companion object {
+        /** a, b, c, d = start, top, end, bottom. */
+        const val PADDING = 0
+        /** a = width, b = height; NaN leaves that side to the constraints. */
+        const val SIZE = 1
+        /** a = fraction, b = 0 width, 1 height, 2 both. */
+        const val FILL = 2
+        /** a = width / height. */
+        const val ASPECT = 3
+        /** a = weight in a Row or Column. */
+        const val WEIGHT = 4
+        const val BACKGROUND = 5
+        /** a = border width. */
+        const val BORDER = 6
+        const val CLIP = 7
+        const val DRAW = 8
+    }
+}
+
+/** The Modifier companion (d, the empty modifier) and the class of joined modifiers. */
+class tz0(override val parts: List<ModifierElement>) : UiModifier {
+    companion object {
+        @JvmField val d = tz0(emptyList())
+
+        @JvmStatic fun of(modifier: wz0?): UiModifier = modifier as UiModifier? ?: d
+
+        @JvmStatic fun join(modifier: wz0?, element: ModifierElement): UiModifier = of(modifier).then(element)
+    }
+}
+
+/** Shape: a rectangle whose corners are rounded by cornerRadius dp (0 = RectangleShape). Also okio's Path.get (l). */
+open class yv0(@JvmField val cornerRadius: Float) {
+    companion object {
+        @JvmStatic fun l(path: String, normalize: Boolean) = ec1(path.toPath(normalize))
+    }
+}
+
+object ShapeDefaults {
+    @JvmField val defaultShape = yv0(0f)
+}
+
+object RoundedShapes {
+    @JvmStatic fun rounded(radius: Float) = yv0(radius)
+}
+
+object fo1 {
+    @JvmStatic fun a(radius: Float) = RoundedShapes.rounded(radius)
+}
+
+object ShapeModifiers {
+    @JvmStatic fun clip(modifier: wz0?, shape: yv0): UiModifier = tz0.join(modifier, ModifierElement(ModifierElement.CLIP, shape = shape))
+}
+
+object v92 {
+    @JvmStatic fun w(modifier: wz0?, shape: yv0) = ShapeModifiers.clip(modifier, shape)
+}
+
+/** Merged class: border (h), RectangleShape (m), roundToInt (F); go1 and sy are its two subclasses. */
+open class hy0 {
+    companion object {
+        @JvmField val m = ShapeDefaults.defaultShape
+
+        @JvmStatic fun h(modifier: wz0?, width: Float, color: Long, shape: yv0): UiModifier =
+            tz0.join(modifier, ModifierElement(ModifierElement.BORDER, width, color = color, shape = shape))
+
+        @JvmStatic fun F(value: Float) = value.roundToInt()
+    }
+}
+
+class go1 : hy0()
+
+class sy : hy0()

@@ -1,0 +1,157 @@
+// Stand-in for Compose text: Material Text (p42.b), TextUnit sp, font weights, text styles, typography and the TextMeasurer.
+package unnamed
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import kotlin.math.ceil
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.roundToInt
+
+/** Density: dp to px by density, sp to px by density times font scale. */
+data class ScreenDensity(@JvmField val density: Float, @JvmField val fontScale: Float) {
+    fun px(dp: Float) = (dp * density).roundToInt()
+
+    fun sp(textUnit: Long) = et0.value(textUnit) * density * fontScale
+}
+
+enum class LayoutDirectionKind { Ltr, Rtl }
+
+/** FontFamily.Resolver: the platform typeface for a weight. */
+class FontResolver {
+    fun typeface(weight: af0?): Typeface = if ((weight?.weight ?: 400) >= 600) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+}
+
+object CompositionLocalKeys {
+    @JvmField val localFontResolver = ht { FontResolver() }
+    @JvmField val localDensity = ht { ScreenDensity(1f, 1f) }
+    @JvmField val localLayoutDirection = ht { LayoutDirectionKind.Ltr }
+}
+
+/** FontWeight: f Normal, g Medium, i Bold. */
+class af0(@JvmField val weight: Int) {
+    companion object {
+        @JvmField val f = af0(400)
+        @JvmField val g = af0(500)
+        @JvmField val i = af0(700)
+    }
+}
+
+/** TextAlign (3 = Center, 2 and 6 = end side, others start). */
+class i22(@JvmField val value: Int)
+
+/** TextStyle: colour (16 = unspecified), font size and line height as TextUnits, weight. */
+class g52(@JvmField val color: Long, @JvmField val fontSize: Long, @JvmField val fontWeight: af0?, @JvmField val lineHeight: Long) {
+    companion object {
+        @JvmField val Default = g52(16L, et0.x(14), af0.f, 0L)
+    }
+}
+
+/** Typography: k bodyMedium, m labelLarge. */
+class ia2 {
+    @JvmField val k = g52(16L, et0.x(14), af0.f, et0.x(20))
+    @JvmField val m = g52(16L, et0.x(14), af0.g, et0.x(20))
+}
+
+object ja2 {
+    @JvmField val a = lz1 { ia2() }
+}
+
+/** TextUnit packing (x = sp) and the snapshot calls that turn read observation off (p, F) and back (N). */
+object et0 {
+    @JvmStatic fun x(value: Int): Long = (1L shl 32) or (java.lang.Float.floatToRawIntBits(value.toFloat()).toLong() and 0xffffffffL)
+
+    fun isSpecified(textUnit: Long) = textUnit ushr 32 != 0L
+
+    fun value(textUnit: Long) = java.lang.Float.intBitsToFloat(textUnit.toInt())
+
+    @JvmStatic fun p() = rw1(UiComposer.observing)
+
+    @JvmStatic fun F(snapshot: rw1?): rw1? {
+        UiComposer.observing = false
+        return snapshot
+    }
+
+    @JvmStatic fun N(current: rw1?, entered: rw1?, previousObserver: bg0?) {
+        UiComposer.observing = current?.observing ?: true
+    }
+}
+
+/** A snapshot: only whether reads were observed in it. */
+class rw1(@JvmField val observing: Boolean) {
+    fun f(): bg0? = null
+}
+
+/** Material Text. Bit k of defaults set = parameter k of the full 17-parameter form is defaulted. */
+object p42 {
+    @JvmStatic fun b(text: String, modifier: wz0?, color: Long, fontSize: Long, fontWeight: af0?, letterSpacing: Long,
+                     textAlign: i22?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+                     style: g52?, composer: ts, changed: Int, changed1: Int, defaults: Int) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        val s = if (given(16) && style != null) style else g52.Default
+        val c = if (given(2) && color != ColorValues.UNSPECIFIED) color else if (s.color != ColorValues.UNSPECIFIED) s.color else ThemeColors.primaryText
+        val size = if (given(3) && et0.isSpecified(fontSize)) fontSize else s.fontSize
+        val weight = if (given(5) && fontWeight != null) fontWeight else s.fontWeight
+        val lh = if (given(10) && et0.isSpecified(lineHeight)) lineHeight else s.lineHeight
+        UiNode.start(composer as UiComposer, TextPolicy(text, c, size, weight, if (given(9)) textAlign?.value ?: 5 else 5, lh,
+            if (given(13)) maxLines else Int.MAX_VALUE), if (given(1)) modifier else null)
+        composer.end(true)
+    }
+}
+
+/** The measure policy of a text node: lays the text out with the view's density and draws it. */
+data class TextPolicy(val text: String, val color: Long, val fontSize: Long, val weight: af0?, val textAlign: Int,
+                      val lineHeight: Long, val maxLines: Int) : LayoutPolicy {
+    private var layout: StaticLayout? = null
+    private var top = 0f
+
+    override fun measure(node: UiNode, d: ScreenDensity, minW: Int, maxW: Int, minH: Int, maxH: Int): Long {
+        val l = TextLayoutMeasurer(null, d, null).layout(text, color, fontSize, weight, textAlign, minW, maxW, maxLines)
+        val lines = if (et0.isSpecified(lineHeight)) ceil(d.sp(lineHeight) * l.lineCount).toInt() else 0
+        val h = max(l.height, lines)
+        layout = l
+        top = (h - l.height) / 2f
+        return packSize(clampTo(l.width, minW, maxW), clampTo(h, minH, maxH))
+    }
+
+    fun draw(canvas: Canvas, x: Int, y: Int) {
+        val l = layout ?: return
+        canvas.save()
+        canvas.translate(x.toFloat(), y + top)
+        l.draw(canvas)
+        canvas.restore()
+    }
+}
+
+/** TextMeasurer: lays text out as an android StaticLayout and draws it on a DrawingScope. */
+class TextLayoutMeasurer(@JvmField val fontResolver: FontResolver?, @JvmField val density: ScreenDensity,
+                         @JvmField val layoutDirection: LayoutDirectionKind?) {
+    fun layout(text: String, color: Long, fontSize: Long, weight: af0?, textAlign: Int, minWidth: Int, maxWidth: Int, maxLines: Int): StaticLayout {
+        val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
+        paint.color = ColorValues.argb(color)
+        paint.textSize = density.sp(fontSize)
+        paint.typeface = (fontResolver ?: FontResolver()).typeface(weight)
+        val width = max(0, max(minWidth, min(ceil(Layout.getDesiredWidth(text, paint)).toInt(), maxWidth)))
+        val align = when (textAlign) {
+            3 -> Layout.Alignment.ALIGN_CENTER
+            2, 6 -> Layout.Alignment.ALIGN_OPPOSITE
+            else -> Layout.Alignment.ALIGN_NORMAL
+        }
+        return StaticLayout.Builder.obtain(text, 0, text.length, paint, width).setAlignment(align)
+            .setMaxLines(maxLines).setIncludePad(false).build()
+    }
+
+    /** Draws one line of text centred on (centerX, centerY); fontSize is a TextUnit (et0.x). */
+    fun drawText(scope: DrawingScope, text: String, color: Long, fontSize: Long, weight: af0?, centerX: Float, centerY: Float) {
+        val l = layout(text, color, fontSize, weight, 3, 0, Int.MAX_VALUE, 1)
+        val canvas = scope.nativeCanvas
+        canvas.save()
+        canvas.translate(centerX - l.width / 2f, centerY - l.height / 2f)
+        l.draw(canvas)
+        canvas.restore()
+    }
+}
