@@ -171,6 +171,21 @@ class ComposeUiTest {
     }
 
     @Test
+    fun storeOwnerComesFromTheViewTree() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val owner = object : pe2 {
+            override fun getViewModelStore() = ViewModelStore()
+        }
+        val found = ArrayList<Any?>()
+        val view = ComposeView(activity)
+        view.setContent(ComposeLambda(2, fn { found.add(LocalStoreOwner.current(it)) }, true))
+        activity.setContentView(view)
+        activity.window.decorView.setTag(com.zalberia.app.R.id.view_tree_view_model_store_owner, owner)
+        view.setContent(ComposeLambda(2, fn { found.add(LocalStoreOwner.current(it)) }, true))
+        assertEquals(listOf(null, owner), found)
+    }
+
+    @Test
     fun effectsFollowTheirKeysAndGroups() {
         val key = StateFactory.mutableState(1)
         val shown = StateFactory.mutableState(true)
