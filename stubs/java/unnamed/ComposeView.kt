@@ -3,6 +3,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import com.zalberia.app.R
 
@@ -118,6 +119,14 @@ class ComposeView(context: Context) : View(context) {
     }
 
     override fun onDraw(canvas: Canvas) = root.draw(canvas, density())
+
+    /** A tap (down, then up) runs the click of the clickable node under it. */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_UP && root.click(event.x.toInt(), event.y.toInt())) performClick()
+        return true
+    }
+
+    override fun performClick() = super.performClick()
 
     /** The texts on screen, in drawing order. */
     fun texts(): List<String> = ArrayList<String>().also { root.collectTexts(it) }

@@ -28,6 +28,7 @@ open class ModifierElement(
     @JvmField val color: Long = 0L,
     @JvmField val shape: yv0? = null,
     @JvmField val draw: UnaryFunction? = null,
+    @JvmField val onClick: ZeroArgFunction? = null,
 ) : UiModifier {
     override val parts: List<ModifierElement> get() = listOf(this)
 
@@ -47,6 +48,7 @@ open class ModifierElement(
         const val BORDER = 6
         const val CLIP = 7
         const val DRAW = 8
+        const val CLICK = 9
     }
 }
 

@@ -146,6 +146,17 @@ class UiNode {
         canvas.restoreToCount(saved)
     }
 
+    /** Runs the click of the innermost clickable node under (px, py), given relative to the parent; false if none. */
+    fun click(px: Int, py: Int): Boolean {
+        val lx = px - x
+        val ly = py - y
+        if (children.asReversed().any { it.click(lx, ly) }) return true
+        val action = modifier.parts.firstOrNull { it.kind == ModifierElement.CLICK }?.onClick
+        if (action == null || lx < 0 || ly < 0 || lx >= width || ly >= height) return false
+        action.invoke()
+        return true
+    }
+
     /** Adds the texts of this subtree in drawing order. */
     fun collectTexts(out: MutableList<String>) {
         text?.let { out.add(it) }
