@@ -1,12 +1,10 @@
-// Stand-in for androidx.core's ViewCompat.getElevation.
+// Stand-in for androidx.core's ViewCompat.getElevation, handed on to View.getElevation.
 package unnamed;
 
 import android.view.View;
 
-import androidx.core.view.ViewCompat;
-
 public final class ad2 {
     public static float i(View view) {
-        return ViewCompat.getElevation(view);
+        return view.getElevation();
     }
 }
