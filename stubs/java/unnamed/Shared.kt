@@ -54,7 +54,7 @@ object tx0 {
     }
 
     /** MapsKt.putAll(map, pairs). */
-    @JvmStatic fun P(map: MutableMap<Any?, Any?>, pairs: Array<nb1>) = pairs.forEach { map[it.a] = it.b }
+    @JvmStatic fun P(map: MutableMap<Any?, Any?>, pairs: Array<nb1>) = pairs.forEach { map[it.first] = it.second }
 
     /** changedToDownIgnoreConsumed. */
     @JvmStatic fun p(change: cf1) = !change.h && change.d

@@ -1,7 +1,7 @@
 // Stand-in for kotlin.Pair under the name the decompiled code uses: first and second.
 package unnamed;
 
-public final class ValuePair {
+public class ValuePair {
     public final Object first;
     public final Object second;
 

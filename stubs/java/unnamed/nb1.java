@@ -1,12 +1,8 @@
-// Stand-in for kotlin.Pair: a first, b second.
+// Stand-in for kotlin.Pair under its obfuscated name; the same concept as ValuePair.
 package unnamed;
 
-public final class nb1 {
-    public final Object a;
-    public final Object b;
-
-    public nb1(Object a, Object b) {
-        this.a = a;
-        this.b = b;
+public final class nb1 extends ValuePair {
+    public nb1(Object first, Object second) {
+        super(first, second);
     }
 }

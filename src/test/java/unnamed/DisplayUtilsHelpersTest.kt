@@ -151,7 +151,7 @@ class DisplayUtilsHelpersTest {
     @Test
     fun chartBuffersFollowPointerChanges() {
         val v = jc2().apply { c = 100; a.a(1f, 90) }
-        val at = { t: ic2, i: Int -> (t.b[i] as nb1?)?.let { it.a to it.b } }
+        val at = { t: ic2, i: Int -> (t.b[i] as nb1?)?.let { it.first to it.second } }
         U.updateChartBuffers(v, cf1().apply { h = true; b = 150 })
         assertEquals(listOf<Any?>(null, 0, 150L), listOf(at(v.a, 1), v.a.c, v.c))
         U.updateChartBuffers(v, cf1().apply { h = true; d = true; b = 170; l = tx0.a(3f, 4f); k = listOf(si0(160, 0, tx0.a(1f, 2f))) })
