@@ -1,8 +1,8 @@
-// Stand-in for Compose's Offset(x, y) packing.
+// Stand-in for Compose's Offset(x, y) packing, as OffsetFactory.of and DisplayUtils.packFloats.
 package unnamed;
 
 public final class Offsets {
     public static long pack(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+        return OffsetFactory.of(x, y);
     }
 }
