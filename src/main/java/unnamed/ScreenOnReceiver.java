@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zalberia.app.ZalbeRiaService;
+
 /** Variant 1 (MainActivity, while started): with the screen on, the service that kept the connection with it off is stopped. */
 public final class ScreenOnReceiver extends BroadcastReceiver {
     private final Context owner;
@@ -14,6 +16,6 @@ public final class ScreenOnReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        owner.stopService(new Intent().setClassName(owner, "com.zalberia.app.ZalbeRiaService"));
+        owner.stopService(new Intent(owner, ZalbeRiaService.class));
     }
 }

@@ -1,0 +1,141 @@
+package com.zalberia.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import com.zalberia.app.MainActivityTest.Companion.app
+import com.zalberia.app.MainActivityTest.Companion.backend
+import com.zalberia.app.MainActivityTest.Companion.idle
+import com.zalberia.app.MainActivityTest.Companion.launch
+import com.zalberia.app.MainActivityTest.Companion.texts
+import com.zalberia.app.MainActivityTest.Companion.view
+import com.zalberia.app.MainActivityTest.Companion.waitFor
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.ColorValues
+import unnamed.ModifierElement
+import unnamed.Network
+import unnamed.PreferenceStore
+import unnamed.UiNode
+import unnamed.kp
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class ScreensTest {
+    private val prefs = PreferenceStore(app).prefs
+
+    @After
+    fun stopServers() = AppStartTest().stopServers()
+
+    private fun nodes(n: UiNode): List<UiNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun UiNode.abs(): Pair<Int, Int> = parent?.abs()?.let { (x, y) -> x + this.x to y + this.y } ?: (x to y)
+
+    private fun UiNode.has(kind: Int) = modifier.parts.any { it.kind == kind }
+
+    /** Taps the node with the text, or the clickable canvas (the logout icon). */
+    private fun tap(a: ActivityController<MainActivity>, text: String?) {
+        val n = nodes(view(a).root).first { if (text == null) it.has(ModifierElement.CLICK) && it.has(ModifierElement.DRAW) else it.text == text }
+        val (x, y) = n.abs()
+        for (e in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view(a).dispatchTouchEvent(MotionEvent.obtain(0, 0, e, x + n.width / 2f, y + n.height / 2f, 0))
+    }
+
+    /** The pixels of a canvas: the largest (the compass) or the last (the chart page). */
+    private fun pixels(a: ActivityController<MainActivity>, largest: Boolean): IntArray {
+        val v = view(a)
+        val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+        val canvases = nodes(v.root).filter { it.has(ModifierElement.DRAW) }
+        val n = if (largest) canvases.maxBy { it.width * it.height } else canvases.last()
+        val (x, y) = n.abs()
+        return IntArray(n.width * n.height).also { bitmap.getPixels(it, 0, n.width, x, y, n.width, n.height) }
+    }
+
+    @Test
+    fun deviceListOpensThePickedDevicesDashboardWithItsWindAndCharts() {
+        backend("aria;Aria (barca 1)", "libeccio;Libeccio")
+        val a = launch()
+        assertTrue(waitFor { texts(a).contains("Libeccio") })
+        tap(a, "Libeccio")
+        assertTrue(waitFor { texts(a).take(3) == listOf("‹", "Libeccio", "VENTO REL") && texts(a)[3].contains(Regex("\\d")) })
+        assertEquals("libeccio" to "Libeccio", prefs.getString("device_id", null) to prefs.getString("device_name", null))
+        val t = texts(a)
+        val recorded = Network.api.history("libeccio").execute().body()!!.points
+        assertTrue(recorded.any { String.format("%.1f", it.rel_kn) == t[3] })
+        assertTrue(t[t.indexOf("VENTO VERO") + 1].contains(Regex("\\d")))
+        assertTrue(pixels(a, false).count { it == ColorValues.argb(kp.f) } > 50)
+        tap(a, "DIR")
+        idle(100)
+        assertTrue(pixels(a, false).count { it == ColorValues.argb(kp.d) } > 0)
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndLeavesTheDashboard() {
+        backend("aria;Aria (barca 1)")
+        val a = launch()
+        assertTrue(waitFor { texts(a).getOrNull(3)?.contains(Regex("\\d")) == true })
+        val base = app.getSharedPreferences("settings", 0).getString("backend_url", null)!!
+        val session = Network.cookieJar.loadForRequest(base.toHttpUrl()).single().value
+        tap(a, null)
+        assertTrue(waitFor { texts(a).take(2) == listOf("Dispositivi", "Aria (barca 1)") })
+        assertNull(prefs.getString("device_id", null))
+        val old = Request.Builder().url(base + "api/devices/aria/latest").header("Cookie", "session=$session").build()
+        assertEquals(401, OkHttpClient().newCall(old).execute().code)
+        assertNotEquals(session, Network.cookieJar.loadForRequest(base.toHttpUrl()).single().value)
+    }
+
+    @Test
+    fun localAnemometerShowsReadingsTrendAndWindowFiguresTurnsItsCompassAndLeavesForTheList() {
+        backend("aria;Aria (barca 1)", "libeccio;Libeccio")
+        val a = launch("zalberia://local?ip=127.0.0.1&port=" + AppStartTest.startServer("stubs/AnemometerServer.java", "0"))
+        assertTrue(waitFor { texts(a).containsAll(listOf("Anemometro locale", "MEDIA 10'", "VAR 10'")) && texts(a)[3].contains(Regex("\\d")) })
+        assertTrue(texts(a).any { it in listOf("↑", "↓", "→") })
+        val compass = pixels(a, true)
+        idle(2500)
+        assertTrue(compass.zip(pixels(a, true).toList()).count { (p, q) -> p != q } > 100)
+        tap(a, null)
+        assertTrue(waitFor { texts(a).take(2) == listOf("Dispositivi", "Aria (barca 1)") })
+    }
+
+    @Test
+    fun unreachableAnemometerShowsTheErrorAndReconnects() {
+        val a = launch("zalberia://local?ip=127.0.0.1&port=1")
+        assertTrue(waitFor { texts(a).contains("Riconnetti") })
+        assertTrue(texts(a)[texts(a).indexOf("Riconnetti") - 1].contains("Failed to connect"))
+        tap(a, "Riconnetti")
+        assertTrue(waitFor { texts(a).contains("Riconnetti") })
+        tap(a, "‹")
+        assertTrue(a.get().isFinishing)
+    }
+
+    @Test
+    fun serviceNotificationFollowsTheReadingsWhileTheScreenIsOff() {
+        val a = launch("zalberia://local?ip=127.0.0.1&port=" + AppStartTest.startServer("stubs/AnemometerServer.java", "0"))
+        assertTrue(waitFor { texts(a)[3].contains(Regex("\\d")) })
+        assertNull(shadowOf(app).nextStartedService)
+        shadowOf(app.getSystemService(android.os.PowerManager::class.java)).turnScreenOn(false)
+        assertTrue(waitFor { shadowOf(app).peekNextStartedService() != null })
+        val started = generateSequence { shadowOf(app).nextStartedService }.last()
+        val service = Robolectric.buildService(ZalbeRiaService::class.java, started).create().startCommand(0, 1).get()
+        val text = shadowOf(service).lastForegroundNotification.extras.getString(android.app.Notification.EXTRA_TEXT)!!
+        assertEquals(texts(a)[3] + " kn", text.substringAfter("  "))
+        assertEquals(texts(a)[5].substringBefore("°"), text.substringBefore("°"))
+        shadowOf(app.getSystemService(android.os.PowerManager::class.java)).turnScreenOn(true)
+        assertTrue(waitFor { shadowOf(app).nextStoppedService?.component?.className == ZalbeRiaService::class.java.name })
+    }
+}
