@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the stand-in backend and anemometer, then the app under Robolectric; prints the texts on screen and writes a PNG.
 # Usage: tools/run-app.sh [DEEP_LINK | local]   ("local" opens zalberia://local?ip=127.0.0.1&port=<the stand-in anemometer>)
-# Env: PNG (default target/app.png), SECONDS_RUN (default 8).
+# Env: PNG (default target/app.png), SECONDS_RUN (default 8), LOG (file for the build's stderr; shown on failure).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 tmp=$(mktemp -d)

@@ -29,7 +29,7 @@ class MainActivityTest {
 
     @Test
     fun opensOnTheDeviceListAndAsksForNotificationsOnlyUntilGranted() {
-        backend("aria;Aria (barca 1)", "libeccio;Libeccio")
+        backend()
         val first = launch()
         assertTrue(waitFor { texts(first) == listOf("Dispositivi", "Aria (barca 1)", "aria", "Libeccio", "libeccio") })
         assertEquals(POST_NOTIFICATIONS, shadowOf(first.get()).lastRequestedPermission.requestedPermissions.single())
@@ -39,10 +39,10 @@ class MainActivityTest {
 
     @Test
     fun zalberiaLocalLinkOpensTheLocalAnemometerWithItsAddress() {
-        backend("aria;Aria (barca 1)", "libeccio;Libeccio")
+        backend()
         val port = AppStartTest.startServer("stubs/AnemometerServer.java", "0")
         val local = launch("zalberia://local?ip=127.0.0.1&port=$port")
-        // A speed in the wind panel: readings came from the anemometer at the link's address.
+        // A speed in the panel: readings from the anemometer at the link's address.
         assertTrue(waitFor { texts(local).take(3) == listOf("‹", "Anemometro locale", "VENTO") && texts(local)[3].contains(Regex("\\d")) })
         val other = launch("https://local?ip=127.0.0.1&port=$port")
         assertTrue(waitFor { texts(other).contains("Libeccio") })
@@ -55,7 +55,7 @@ class MainActivityTest {
         val only = launch()
         assertTrue(waitFor { texts(only).take(2) == listOf("‹", "Aria (barca 1)") })
         assertEquals("aria" to "Aria (barca 1)", prefs.getString("device_id", null) to prefs.getString("device_name", null))
-        backend("aria;Aria (barca 1)", "libeccio;Libeccio")
+        backend()
         prefs.edit().putString("device_id", "libeccio").putString("device_name", "Libeccio").commit()
         val saved = launch()
         assertTrue(waitFor { texts(saved).take(2) == listOf("‹", "Libeccio") })
@@ -66,7 +66,7 @@ class MainActivityTest {
 
     @Test
     fun screenOnReceiverWhileStartedAndServiceStoppedOnDestroy() {
-        backend("aria;Aria (barca 1)", "libeccio;Libeccio")
+        backend()
         val controller = launch()
         val receiver = controller.get().screenOnReceiver
         fun registered() = shadowOf(app).registeredReceivers.any { it.broadcastReceiver === receiver && it.intentFilter.hasAction(Intent.ACTION_SCREEN_ON) }
@@ -83,10 +83,10 @@ class MainActivityTest {
     companion object {
         val app get() = RuntimeEnvironment.getApplication() as ZalbeRiaApp
 
-        /** Points the app at a stand-in backend serving these "id;name" devices, as its settings do at start. */
-        fun backend(vararg devices: String) {
-            val file = File.createTempFile("devices", ".txt").apply { writeText(devices.joinToString("\n")) }
-            val port = AppStartTest.startServer("stubs/BackendServer.java", "0", file.path)
+        /** Points the app at a stand-in backend serving these devices (default stubs/devices.txt), as its settings do at start. */
+        fun backend(devices: String? = null) {
+            val file = devices?.let { File.createTempFile("devices", ".txt").apply { writeText(it) }.path } ?: "stubs/devices.txt"
+            val port = AppStartTest.startServer("stubs/BackendServer.java", "0", file)
             app.getSharedPreferences("settings", 0).edit().putString("backend_url", "http://127.0.0.1:$port/")
                 .putString("update_url", "http://127.0.0.1:1").commit()
             app.onCreate()

@@ -1,7 +1,9 @@
 package com.zalberia.app
 
+import android.app.Notification
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.PowerManager
 import android.view.MotionEvent
 import com.zalberia.app.MainActivityTest.Companion.app
 import com.zalberia.app.MainActivityTest.Companion.backend
@@ -68,7 +70,7 @@ class ScreensTest {
 
     @Test
     fun deviceListOpensThePickedDevicesDashboardWithItsWindAndCharts() {
-        backend("aria;Aria (barca 1)", "libeccio;Libeccio")
+        backend()
         val a = launch()
         assertTrue(waitFor { texts(a).contains("Libeccio") })
         tap(a, "Libeccio")
@@ -76,7 +78,7 @@ class ScreensTest {
         assertEquals("libeccio" to "Libeccio", prefs.getString("device_id", null) to prefs.getString("device_name", null))
         val t = texts(a)
         val recorded = Network.api.history("libeccio").execute().body()!!.points
-        assertTrue(recorded.any { String.format("%.1f", it.rel_kn) == t[3] })
+        assertTrue(recorded.any { String.format("%.1f", it.rel_kn!!.toFloat()) == t[3] })
         assertTrue(t[t.indexOf("VENTO VERO") + 1].contains(Regex("\\d")))
         assertTrue(pixels(a, false).count { it == ColorValues.argb(kp.f) } > 50)
         tap(a, "DIR")
@@ -101,7 +103,7 @@ class ScreensTest {
 
     @Test
     fun localAnemometerShowsReadingsTrendAndWindowFiguresTurnsItsCompassAndLeavesForTheList() {
-        backend("aria;Aria (barca 1)", "libeccio;Libeccio")
+        backend()
         val a = launch("zalberia://local?ip=127.0.0.1&port=" + AppStartTest.startServer("stubs/AnemometerServer.java", "0"))
         assertTrue(waitFor { texts(a).containsAll(listOf("Anemometro locale", "MEDIA 10'", "VAR 10'")) && texts(a)[3].contains(Regex("\\d")) })
         assertTrue(texts(a).any { it in listOf("↑", "↓", "→") })
@@ -114,6 +116,7 @@ class ScreensTest {
 
     @Test
     fun unreachableAnemometerShowsTheErrorAndReconnects() {
+        backend()
         val a = launch("zalberia://local?ip=127.0.0.1&port=1")
         assertTrue(waitFor { texts(a).contains("Riconnetti") })
         assertTrue(texts(a)[texts(a).indexOf("Riconnetti") - 1].contains("Failed to connect"))
@@ -125,17 +128,19 @@ class ScreensTest {
 
     @Test
     fun serviceNotificationFollowsTheReadingsWhileTheScreenIsOff() {
+        backend()
         val a = launch("zalberia://local?ip=127.0.0.1&port=" + AppStartTest.startServer("stubs/AnemometerServer.java", "0"))
         assertTrue(waitFor { texts(a)[3].contains(Regex("\\d")) })
         assertNull(shadowOf(app).nextStartedService)
-        shadowOf(app.getSystemService(android.os.PowerManager::class.java)).turnScreenOn(false)
+        val power = shadowOf(app.getSystemService(PowerManager::class.java))
+        power.turnScreenOn(false)
         assertTrue(waitFor { shadowOf(app).peekNextStartedService() != null })
         val started = generateSequence { shadowOf(app).nextStartedService }.last()
         val service = Robolectric.buildService(ZalbeRiaService::class.java, started).create().startCommand(0, 1).get()
-        val text = shadowOf(service).lastForegroundNotification.extras.getString(android.app.Notification.EXTRA_TEXT)!!
+        val text = shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TEXT)!!
         assertEquals(texts(a)[3] + " kn", text.substringAfter("  "))
-        assertEquals(texts(a)[5].substringBefore("°"), text.substringBefore("°"))
-        shadowOf(app.getSystemService(android.os.PowerManager::class.java)).turnScreenOn(true)
+        assertEquals(0, (texts(a)[5].substringBefore("°").toInt() - text.substringBefore("°").toInt()) % 360)
+        power.turnScreenOn(true)
         assertTrue(waitFor { shadowOf(app).nextStoppedService?.component?.className == ZalbeRiaService::class.java.name })
     }
 }
