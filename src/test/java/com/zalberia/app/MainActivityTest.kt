@@ -22,10 +22,12 @@ import org.robolectric.android.controller.ActivityController
 import unnamed.ComposeView
 import unnamed.PreferenceStore
 
+typealias Launched = ActivityController<MainActivity>
+
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @After
-    fun stopServers() = AppStartTest().stopServers()
+    fun tearDown() = close()
 
     @Test
     fun opensOnTheDeviceListAndAsksForNotificationsOnlyUntilGranted() {
@@ -83,7 +85,7 @@ class MainActivityTest {
     companion object {
         val app get() = RuntimeEnvironment.getApplication() as ZalbeRiaApp
 
-        /** Points the app at a stand-in backend serving these devices (default stubs/devices.txt), as its settings do at start. */
+        /** Points the app's settings at a stand-in backend with these devices (default stubs/devices.txt). */
         fun backend(devices: String? = null) {
             val file = devices?.let { File.createTempFile("devices", ".txt").apply { writeText(it) }.path } ?: "stubs/devices.txt"
             val port = AppStartTest.startServer("stubs/BackendServer.java", "0", file)
@@ -92,14 +94,23 @@ class MainActivityTest {
             app.onCreate()
         }
 
-        fun launch(link: String? = null): ActivityController<MainActivity> =
-            Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link?.let { Uri.parse(it) })).setup()
+        private val launched = ArrayList<Launched>()
 
-        fun view(c: ActivityController<MainActivity>) = c.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        fun launch(link: String? = null): Launched =
+            Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link?.let { Uri.parse(it) })).setup().also { launched.add(it) }
 
-        fun texts(c: ActivityController<MainActivity>) = view(c).texts()
+        /** Ends the activities (and their readings) and the servers, so nothing reaches the next test. */
+        fun close() {
+            launched.filter { !it.get().isDestroyed }.forEach { it.destroy() }
+            launched.clear()
+            AppStartTest().stopServers()
+        }
 
-        /** Runs the main looper while real time passes (network replies arrive), up to 15 s or until done() holds. */
+        fun view(c: Launched) = c.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+
+        fun texts(c: Launched) = view(c).texts()
+
+        /** Runs the main looper while real time passes (replies arrive), until done() or 15 s. */
         fun waitFor(done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + 15_000
             while (!done()) {

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.ColorValues
@@ -42,7 +41,7 @@ class ScreensTest {
     private val prefs = PreferenceStore(app).prefs
 
     @After
-    fun stopServers() = AppStartTest().stopServers()
+    fun tearDown() = MainActivityTest.close()
 
     private fun nodes(n: UiNode): List<UiNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
@@ -51,7 +50,7 @@ class ScreensTest {
     private fun UiNode.has(kind: Int) = modifier.parts.any { it.kind == kind }
 
     /** Taps the node with the text, or the clickable canvas (the logout icon). */
-    private fun tap(a: ActivityController<MainActivity>, text: String?) {
+    private fun tap(a: Launched, text: String?) {
         val n = nodes(view(a).root).first { if (text == null) it.has(ModifierElement.CLICK) && it.has(ModifierElement.DRAW) else it.text == text }
         val (x, y) = n.abs()
         for (e in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
@@ -59,7 +58,7 @@ class ScreensTest {
     }
 
     /** The pixels of a canvas: the largest (the compass) or the last (the chart page). */
-    private fun pixels(a: ActivityController<MainActivity>, largest: Boolean): IntArray {
+    private fun pixels(a: Launched, largest: Boolean): IntArray {
         val v = view(a)
         val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
         val canvases = nodes(v.root).filter { it.has(ModifierElement.DRAW) }
