@@ -118,7 +118,6 @@ class WindScreenTest {
         assertTrue(greens(0..99, 0..80) > 20)
         assertTrue(green(at(350.0)) && red(at(90.0)))
         ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         azimuth.value = 10f
         bearing.value = Float.NaN
         idle()
