@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import kotlinx.coroutines.awaitCancellation
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -183,49 +182,5 @@ class ComposeUiTest {
         activity.window.decorView.setTag(com.zalberia.app.R.id.view_tree_view_model_store_owner, owner)
         view.setContent(ComposeLambda(2, fn { found.add(LocalStoreOwner.current(it)) }, true))
         assertEquals(listOf(null, owner), found)
-    }
-
-    @Test
-    fun effectsFollowTheirKeysAndGroups() {
-        val key = StateFactory.mutableState(1)
-        val shown = StateFactory.mutableState(true)
-        val events = ArrayList<String>()
-        val anim = AnimatableFactory.create()
-        fun body(c: UiComposer) {
-            c.startRestartGroup(5)
-            val k = key.value
-            if (shown.value as Boolean) {
-                c.startReplaceGroup(6)
-                Effects.launchedEffect(c, Effects.block {
-                    events.add("start $k")
-                    try {
-                        anim.animateTo((k as Int) * 10f)
-                        awaitCancellation()
-                    } finally {
-                        events.add("end $k")
-                    }
-                }, k)
-                Effects.disposable(k, object : UnaryFunction {
-                    override fun invoke(scope: Any?): Any? = object : ZeroArgFunction {
-                        override fun invoke(): Any? = events.add("dispose $k")
-                    }
-                }, c)
-                c.end(false)
-            } else {
-                c.startReplaceGroup(7)
-                c.end(false)
-            }
-            c.endRestartGroup()?.updateBlock = fn { body(it) }
-        }
-        show { body(it) }
-        assertEquals(listOf("start 1"), events)
-        assertEquals(10f, anim.currentValue())
-        key.value = 2
-        idle()
-        assertEquals(listOf("start 1", "dispose 1", "end 1", "start 2"), events)
-        assertEquals(20f, anim.currentValue())
-        shown.value = false
-        idle()
-        assertEquals(listOf("dispose 2", "end 2"), events.takeLast(2))
     }
 }

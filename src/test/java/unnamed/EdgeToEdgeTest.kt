@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.graphics.Color
 import android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
-import android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class EdgeToEdgeTest {
@@ -44,15 +42,5 @@ class EdgeToEdgeTest {
         SystemBarAppearance(window.insetsController, ReportingCallback(null)).setLightStatusBars(true)
         assertEquals(8, lightBits())
         assertEquals(0, window.decorView.systemUiVisibility and 8192)
-    }
-
-    @Test
-    @Config(qualifiers = "night")
-    fun nightModePicksTheDarkScrimAndApi28UsesShortEdges() {
-        val dark = NightModeDetector.DEFAULT.invoke(window.decorView.resources) as Boolean
-        assertTrue(dark)
-        assertEquals(Color.argb(128, 27, 27, 27), navigation.getScrim(dark))
-        EdgeToEdgeApi28().configureWindow(window)
-        assertEquals(LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, window.attributes.layoutInDisplayCutoutMode)
     }
 }

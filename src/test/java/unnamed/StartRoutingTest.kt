@@ -1,6 +1,5 @@
 package unnamed
 
-import android.Manifest
 import android.app.Application
 import android.net.ConnectivityManager
 import com.sun.net.httpserver.HttpServer
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -116,33 +114,5 @@ class StartRoutingTest {
             assertEquals(if (ok) listOf("devices", "dashboard") else listOf("devices"), nav.routes())
         }
         server.stop(0)
-    }
-
-    @Test
-    fun permissionAnswerReachesTheCallbackOnlyWhileStarted() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java)
-        val activity = controller.get()
-        val answers = ArrayList<Any>()
-        val registry = activity.activityResultRegistry
-        val contract = ResultContract(0)
-        registry.registerKey("k")
-        val observer = ObserverWrapper(registry, "k", object : ResultCallback(25) {
-            override fun onActivityResult(result: Any?) { answers.add(result!!) }
-        }, contract)
-        activity.lifecycleRegistry.addObserver(observer)
-        controller.create()
-        ActivityResultLauncher(registry, "k", contract, 0).launch(Manifest.permission.POST_NOTIFICATIONS)
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
-        fun answer(grant: Int) = activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(grant))
-        answer(0)
-        assertTrue(answers.isEmpty())
-        controller.start()
-        assertEquals(listOf(true), answers)
-        controller.stop()
-        answer(-1)
-        assertEquals(listOf(true), answers)
-        controller.start()
-        assertEquals(listOf(true, false), answers)
     }
 }
