@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowInsets
 import com.zalberia.app.R
 
 /** A composable content lambda of the 4-argument form (scope, argument, composer, changed). */
@@ -113,9 +114,20 @@ class ComposeView(context: Context) : View(context) {
         val h = MeasureSpec.getSize(heightMeasureSpec)
         val wMode = MeasureSpec.getMode(widthMeasureSpec)
         val hMode = MeasureSpec.getMode(heightMeasureSpec)
-        root.measure(density(), if (wMode == MeasureSpec.EXACTLY) w else 0, if (wMode == MeasureSpec.UNSPECIFIED) INFINITE else w,
-            if (hMode == MeasureSpec.EXACTLY) h else 0, if (hMode == MeasureSpec.UNSPECIFIED) INFINITE else h)
-        setMeasuredDimension(root.width, root.height)
+        val padW = paddingLeft + paddingRight
+        val padH = paddingTop + paddingBottom
+        root.measure(density(), if (wMode == MeasureSpec.EXACTLY) w - padW else 0, if (wMode == MeasureSpec.UNSPECIFIED) INFINITE else w - padW,
+            if (hMode == MeasureSpec.EXACTLY) h - padH else 0, if (hMode == MeasureSpec.UNSPECIFIED) INFINITE else h - padH)
+        root.x = paddingLeft
+        root.y = paddingTop
+        setMeasuredDimension(root.width + padW, root.height + padH)
+    }
+
+    /** The content stays clear of the system bars, as the app bar of a Material screen keeps below the status bar. */
+    @Suppress("DEPRECATION")
+    override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
+        setPadding(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
+        return insets
     }
 
     override fun onDraw(canvas: Canvas) = root.draw(canvas, density())
