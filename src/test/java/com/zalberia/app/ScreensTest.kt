@@ -17,7 +17,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,7 +96,7 @@ class ScreensTest {
         assertNull(prefs.getString("device_id", null))
         val old = Request.Builder().url(base + "api/devices/aria/latest").header("Cookie", "session=$session").build()
         assertEquals(401, OkHttpClient().newCall(old).execute().code)
-        assertNotEquals(session, Network.cookieJar.loadForRequest(base.toHttpUrl()).single().value)
+        assertTrue(waitFor { Network.cookieJar.loadForRequest(base.toHttpUrl()).singleOrNull()?.value.let { it != null && it != session } })
     }
 
     @Test
@@ -132,13 +131,17 @@ class ScreensTest {
         assertTrue(waitFor { texts(a)[3].contains(Regex("\\d")) })
         assertNull(shadowOf(app).nextStartedService)
         val power = shadowOf(app.getSystemService(PowerManager::class.java))
+        // A reading may reach the service before the screen, or the next one the screen first: keep what it shows.
+        val shown = HashSet<Pair<String, Int>>()
+        fun see() = texts(a).let { shown += it[3] + " kn" to it[5].substringBefore("°").toInt() }
         power.turnScreenOn(false)
-        assertTrue(waitFor { shadowOf(app).peekNextStartedService() != null })
+        assertTrue(waitFor { see(); shadowOf(app).peekNextStartedService() != null })
         val started = generateSequence { shadowOf(app).nextStartedService }.last()
         val service = Robolectric.buildService(ZalbeRiaService::class.java, started).create().startCommand(0, 1).get()
+        repeat(5) { idle(50); see() }
         val text = shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TEXT)!!
-        assertEquals(texts(a)[3] + " kn", text.substringAfter("  "))
-        assertEquals(0, (texts(a)[5].substringBefore("°").toInt() - text.substringBefore("°").toInt()) % 360)
+        val deg = text.substringBefore("°").toInt()
+        assertTrue(text, shown.any { (kn, d) -> kn == text.substringAfter("  ") && (d - deg) % 360 == 0 })
         power.turnScreenOn(true)
         assertTrue(waitFor { shadowOf(app).nextStoppedService?.component?.className == ZalbeRiaService::class.java.name })
     }
