@@ -27,14 +27,8 @@ object oe1 {
 
 object yq0 {
     /** rememberSaveable: remembered across recompositions; nothing is saved beyond them here. */
-    @JvmStatic fun U(inputs: Array<Any?>, saver: Any?, init: ZeroArgFunction, composer: ts, changed: Int, mask: Int): Any? {
-        var value = composer.rememberedValue()
-        if (value === EmptyMarker) {
-            value = init.invoke()
-            composer.updateRememberedValue(value)
-        }
-        return value
-    }
+    @JvmStatic fun U(inputs: Array<Any?>, saver: Any?, init: ZeroArgFunction, composer: ts, changed: Int, mask: Int): Any? =
+        remember(composer as UiComposer) { init.invoke() }
 }
 
 /** LazyLayoutPinnedItemList. */

@@ -175,7 +175,7 @@ class UiNode {
             if (c.inserting) c.createNode(UiNodeCompanion.constructor) else c.useNode()
             NodeUpdater.set(c, UiNodeCompanion.setMeasurePolicy, policy)
             NodeUpdater.set(c, UiNodeCompanion.setLocalMap, locals)
-            if (c.inserting || c.rememberedValue() != hash) ComposeSupport.updateKeyHash(hash, c, hash, UiNodeCompanion.setKeyHash)
+            NodeUpdater.set(c, UiNodeCompanion.setKeyHash, hash)
             NodeUpdater.set(c, UiNodeCompanion.setModifier, materialized)
         }
 

@@ -70,17 +70,19 @@ class q3(@JvmField val owner: Any?, @JvmField val variant: Int) : bg0 {
 
 object Effects {
     /** LaunchedEffect(key): a coroutine in the composition's scope, cancelled when the key changes or the group leaves. */
-    @JvmStatic fun launchedEffect(composer: UiComposer, block: SuspendBlock, key: Any?) {
-        val changed = composer.changed(key)
-        if (composer.rememberedValue() === EmptyMarker || changed) composer.updateRememberedValue(LaunchedTask(composer.effectScope, block))
-    }
+    @JvmStatic fun launchedEffect(composer: UiComposer, block: SuspendBlock, key: Any?) =
+        keyed(composer, key) { LaunchedTask(composer.effectScope, block) }
 
     @JvmStatic fun launched(composer: UiComposer, block: SuspendBlock, key: Any?) = launchedEffect(composer, block, key)
 
     /** DisposableEffect(key): effect gets the composer and may return a ZeroArgFunction, run when the key changes or the group leaves. */
-    @JvmStatic fun disposable(key: Any?, effect: UnaryFunction, composer: UiComposer) {
+    @JvmStatic fun disposable(key: Any?, effect: UnaryFunction, composer: UiComposer) =
+        keyed(composer, key) { DisposableTask(composer, effect) }
+
+    /** The effect's slot: a new task on first composition or when the key changed; the old one is forgotten. */
+    private inline fun keyed(composer: UiComposer, key: Any?, task: () -> RememberObserver) {
         val changed = composer.changed(key)
-        if (composer.rememberedValue() === EmptyMarker || changed) composer.updateRememberedValue(DisposableTask(composer, effect))
+        if (composer.rememberedValue() === EmptyMarker || changed) composer.updateRememberedValue(task())
     }
 
     /** A SuspendBlock running a Kotlin suspend lambda. */
@@ -117,12 +119,7 @@ object qi2 {
 object FlowStates {
     /** StateFlow.collectAsState: a remembered state fed by a LaunchedEffect keyed on the flow. */
     @JvmStatic fun collectAsState(flow: StateFlow<*>, composer: UiComposer): ObservedState {
-        var state = composer.rememberedValue()
-        if (state === EmptyMarker) {
-            state = ac1(flow.value)
-            composer.updateRememberedValue(state)
-        }
-        val target = state as ac1
+        val target = remember(composer) { ac1(flow.value) }
         Effects.launchedEffect(composer, Effects.block { flow.collect { target.setValue(it) } }, flow)
         return target
     }

@@ -2,7 +2,6 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class SuspendLambdaBase extends SuspendLambda implements CoroutineContinuation {
@@ -22,19 +21,7 @@ public abstract class SuspendLambdaBase extends SuspendLambda implements Corouti
 
     /** A plain Kotlin continuation seen as a CoroutineContinuation, so the decompiled casts hold. */
     public static CoroutineContinuation wrap(Continuation completion) {
-        if (completion == null || completion instanceof CoroutineContinuation) {
-            return (CoroutineContinuation) completion;
-        }
-        return new CoroutineContinuation() {
-            @Override
-            public CoroutineContext getContext() {
-                return completion.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                completion.resumeWith(result);
-            }
-        };
+        return completion == null || completion instanceof CoroutineContinuation
+                ? (CoroutineContinuation) completion : ContinuationRef.of(completion);
     }
 }

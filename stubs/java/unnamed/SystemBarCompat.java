@@ -25,7 +25,7 @@ public abstract class SystemBarCompat {
                 frame.L$0 = (StateCallback) callback;
                 frame.label = 1;
                 result = ((DeviceRepository) repository).load(frame);
-                if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                if (result == SuspensionMarker.COROUTINE_SUSPENDED) {
                     return result;
                 }
                 break;

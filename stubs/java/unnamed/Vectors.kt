@@ -38,6 +38,7 @@ class qx1(color: Long) : ColorFill(color)
 /** PathComponent: path nodes filled with a colour. */
 class PathElement(@JvmField val nodes: List<*>, @JvmField val fill: ColorFill?) : VectorNode() {
     private var listener: IndexedAction? = null
+    private val path = PathNodes.toPath(nodes, GraphicsPath()).nativePath
 
     override fun getChangeListener(): Action? = listener
 
@@ -45,7 +46,7 @@ class PathElement(@JvmField val nodes: List<*>, @JvmField val fill: ColorFill?) 
 
     override fun draw(scope: DrawEnv) {
         val color = fill?.color ?: return
-        scope.getDrawContext().getCanvas().nativeCanvas.drawPath(PathNodes.toPath(nodes, GraphicsPath()).nativePath, ColorValues.paint(color))
+        scope.getDrawContext().getCanvas().nativeCanvas.drawPath(path, ColorValues.paint(color))
     }
 }
 

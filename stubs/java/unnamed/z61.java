@@ -3,10 +3,10 @@ package unnamed;
 
 public final class z61 {
     public static float d(long offset) {
-        return Float.intBitsToFloat((int) (offset >> 32));
+        return PackedOffset.getX(offset);
     }
 
     public static float e(long offset) {
-        return Float.intBitsToFloat((int) offset);
+        return PackedOffset.getY(offset);
     }
 }

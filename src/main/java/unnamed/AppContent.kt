@@ -38,8 +38,9 @@ class AppContent(@JvmField val deepLinkUrl: String?, @JvmField val activity: Mai
             androidx.compose.foundation.a.b(androidx.compose.foundation.layout.b.c, ThemeColors.background, ShapeDefaults.defaultShape))
         NavHosts.navHost(nav, graph, "devices", c)
         val ssid = (link.getValue() as LocalDeepLink?)?.ssid
-        c.startReplaceGroup(if (ssid != null && joined.getValue() == null) 1 else 0)
-        if (ssid != null && joined.getValue() == null) {
+        val joining = ssid != null && joined.getValue() == null
+        c.startReplaceGroup(if (joining) 1 else 0)
+        if (joining) {
             UiNode.start(c, BoxLayouts.measurePolicy(w70.i, false),
                 androidx.compose.foundation.a.b(androidx.compose.foundation.layout.b.c, ThemeColors.background, ShapeDefaults.defaultShape))
             AppScreens.text(c, "Connessione a $ssid…", ThemeColors.mutedText, 16, af0.f)

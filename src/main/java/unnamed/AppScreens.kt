@@ -24,7 +24,7 @@ class AppScreens(private val variant: Int, private val context: Context, private
         @Suppress("UNCHECKED_CAST") val list = devices.getValue() as List<Device>
         if (s is DevicesError) {
             c.startReplaceGroup(1)
-            text(c, "Errore: " + s.message, UtilityFunctions.color(0xFFF87171L), 16, af0.f)
+            text(c, "Errore: " + s.message, WindScreens.ERROR_COLOR, 16, af0.f)
             button(c, "Riprova", object : ZeroArgFunction {
                 override fun invoke(): Any? = loader.run()
             })
@@ -57,8 +57,7 @@ class AppScreens(private val variant: Int, private val context: Context, private
         val changedId = c.changed(id)
         var api = c.rememberedValue()
         if (changedId || api === EmptyMarker) {
-            val base = context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("backend_url", "https://www.backend.example/")
-            api = AnemometerApi(base + "api/devices/" + id + "/", Network.okHttpClient)
+            api = AnemometerApi(Network.backendUrl(context) + "api/devices/" + id + "/", Network.okHttpClient)
             c.updateRememberedValue(api)
         }
         val owner = LocalStoreOwner.current(c) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -11,5 +13,10 @@ public final class Network {
     public static WindApi api;
 
     private Network() {
+    }
+
+    /** The backend's base URL: the "backend_url" setting, by default the code's own URL. */
+    public static String backendUrl(Context context) {
+        return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("backend_url", "https://www.backend.example/");
     }
 }

@@ -53,17 +53,15 @@ public final class PersistentCookieJar implements CookieJar {
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> matching = new ArrayList<>();
-        SharedPreferences.Editor editor = prefs.edit();
         for (Iterator<Map.Entry<String, Cookie>> it = cookies.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, Cookie> entry = it.next();
             if (entry.getValue().expiresAt() < System.currentTimeMillis()) {
                 it.remove();
-                editor.remove(entry.getKey());
+                prefs.edit().remove(entry.getKey()).apply();
             } else if (entry.getValue().matches(url)) {
                 matching.add(entry.getValue());
             }
         }
-        editor.apply();
         return matching;
     }
 

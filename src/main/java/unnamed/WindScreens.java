@@ -15,7 +15,7 @@ import java.util.Locale;
  * and the chart pages picked by their tabs.
  */
 public final class WindScreens {
-    private static final long ERROR_COLOR = UtilityFunctions.color(4294472049L);
+    static final long ERROR_COLOR = UtilityFunctions.color(4294472049L);
 
     /**
      * local: the local anemometer, which measures apparent wind only (one combined "VENTO" panel

@@ -65,7 +65,7 @@ public final class ZalbeRiaApp extends Application implements Configuration.Prov
         // interceptors; Network.okHttpClient keeps the unlimited read timeout.
         OkHttpClient sharedClient = client.newBuilder().readTimeout(30L, TimeUnit.SECONDS).build();
         Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl(getSharedPreferences("settings", MODE_PRIVATE).getString("backend_url", "https://www.backend.example/"))
+            .baseUrl(Network.backendUrl(this))
             .client(sharedClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build();
