@@ -1,9 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import androidx.compose.foundation.layout.b
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -12,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,38 +16,6 @@ import org.robolectric.annotation.GraphicsMode
 class ComposeUiTest {
     private val red = UtilityFunctions.color(0xFFF87171L)
     private val green = UtilityFunctions.color(0xFF4ADE80L)
-
-    private fun fn(body: (UiComposer) -> Unit) = object : TwoArgFunction {
-        override fun invoke(c: Any?, f: Any?): Any? {
-            body(c as UiComposer)
-            return UnitValue.INSTANCE
-        }
-    }
-
-    private fun show(content: (UiComposer) -> Unit): ComposeView {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = ComposeView(activity)
-        view.setContent(ComposeLambda(1, fn(content), true))
-        activity.setContentView(view)
-        idle()
-        return view
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun node(view: ComposeView, text: String): UiNode {
-        fun find(n: UiNode): UiNode? = if (n.text == text) n else n.children.firstNotNullOfOrNull { find(it) }
-        return find(view.root) ?: throw AssertionError("no text $text in ${view.texts()}")
-    }
-
-    private fun absX(n: UiNode): Int = n.x + (n.parent?.let { absX(it) } ?: 0)
-
-    private fun absY(n: UiNode): Int = n.y + (n.parent?.let { absY(it) } ?: 0)
-
-    private fun pixels(view: ComposeView) =
-        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-
-    private fun f1(v: Float) = String.format("%.1f", v)
 
     @Test
     fun windSectionCombinedAndSplit() {
@@ -67,8 +31,8 @@ class ComposeUiTest {
         val vero = node(split, "VENTO VERO")
         assertEquals(kp.f, rel.textColor)
         assertEquals(kp.e, vero.textColor)
-        assertEquals(absY(rel), absY(vero))
-        assertTrue(absX(vero) >= split.width / 2)
+        assertEquals(rel.abs().second, vero.abs().second)
+        assertTrue(vero.abs().first >= split.width / 2)
     }
 
     @Test
@@ -99,7 +63,7 @@ class ComposeUiTest {
         val hdg = node(view, "HDG").parent!!
         val sog = node(view, "SOG").parent!!
         assertEquals(hdg.width, sog.width)
-        assertTrue(absX(sog) > absX(hdg) + hdg.width)
+        assertTrue(sog.abs().first > hdg.abs().first + hdg.width)
     }
 
     @Test
@@ -111,14 +75,14 @@ class ComposeUiTest {
         assertEquals(UtilityFunctions.color(0xFF4ADE80L), pressure(1020f).textColor)
         assertEquals(UtilityFunctions.color(0xFFFBBF24L), pressure(1009f).textColor)
         assertEquals(UtilityFunctions.color(0xFFF87171L), pressure(1008f).textColor)
-        assertEquals("–", pressure(Float.NaN).text)
-        assertEquals(UtilityFunctions.color(0xFF9CA3AFL), pressure(Float.NaN).textColor)
+        val none = pressure(Float.NaN)
+        assertEquals("–", none.text)
+        assertEquals(UtilityFunctions.color(0xFF9CA3AFL), none.textColor)
 
         val view = show { DisplayUtils.drawWeatherSummary(21.45f, 1013f, 63f, null, it, 0) }
         assertEquals(listOf(String.format("%.1f°", 21.45f), "TEMP", "1013 hPa", "PRESS", "63%", "UMID"), view.texts())
         val card = node(view, "TEMP").parent!!
-        val bitmap = pixels(view)
-        assertEquals(ColorValues.argb(kp.c), bitmap.getPixel(absX(card) + card.width / 2, absY(card) + 2))
+        assertEquals(ColorValues.argb(kp.c), bitmap(view).getPixel(card.abs().first + card.width / 2, card.abs().second + 2))
     }
 
     @Test
@@ -131,7 +95,7 @@ class ComposeUiTest {
                 }
             }, b.c(b.j(48f), 48f))
         }
-        val bitmap = pixels(view)
+        val bitmap = bitmap(view)
         val k = view.density().density * 2
         fun at(x: Float, y: Float) = bitmap.getPixel((x * k).toInt(), (y * k).toInt())
         assertEquals(ColorValues.argb(red), at(3f, 12f))
@@ -151,19 +115,19 @@ class ComposeUiTest {
             c.startRestartGroup(99)
             DisplayUtils.drawWindSection(10f, speed.value as Float, 20f, 6f, Float.NaN, Float.NaN, Float.NaN, Float.NaN, Float.NaN, 0,
                 state.value as Boolean, false, "", null, c, 0, 0, 0x2000)
-            c.endRestartGroup()?.updateBlock = fn { section(it) }
+            c.endRestartGroup()?.updateBlock = composable { section(it) }
         }
         val view = show { rootRuns++; section(it) }
         assertEquals("VENTO", view.texts()[0])
         state.value = false
         assertEquals("VENTO", view.texts()[0])
-        idle()
+        idleMain()
         assertEquals(1, rootRuns)
         assertEquals(listOf("VENTO REL", "VENTO VERO"), view.texts().filter { it.startsWith("VENTO") })
         assertTrue(node(view, "VENTO VERO").width > 0)
         val rel = node(view, "VENTO REL")
         speed.value = 7f
-        idle()
+        idleMain()
         assertSame(rel, node(view, "VENTO REL"))
         assertEquals(f1(7f), view.texts()[1])
         assertEquals(1, rootRuns)
@@ -177,10 +141,10 @@ class ComposeUiTest {
         }
         val found = ArrayList<Any?>()
         val view = ComposeView(activity)
-        view.setContent(ComposeLambda(2, fn { found.add(LocalStoreOwner.current(it)) }, true))
+        view.setContent(ComposeLambda(2, composable { found.add(LocalStoreOwner.current(it)) }, true))
         activity.setContentView(view)
         activity.window.decorView.setTag(com.zalberia.app.R.id.view_tree_view_model_store_owner, owner)
-        view.setContent(ComposeLambda(2, fn { found.add(LocalStoreOwner.current(it)) }, true))
+        view.setContent(ComposeLambda(2, composable { found.add(LocalStoreOwner.current(it)) }, true))
         assertEquals(listOf(null, owner), found)
     }
 }

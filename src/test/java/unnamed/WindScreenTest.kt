@@ -1,18 +1,15 @@
 package unnamed
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
-import android.view.MotionEvent
 import com.zalberia.app.data.model.WindData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,44 +29,14 @@ class WindScreenTest {
         override fun invoke(): Any? = log.add(name)
     }
 
-    private fun show(content: (UiComposer) -> Unit): ComposeView {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = ComposeView(activity)
-        view.setContent(ComposeLambda(1, object : TwoArgFunction { override fun invoke(c: Any?, f: Any?) = content(c as UiComposer) }, true))
-        activity.setContentView(view)
-        idle()
-        return view
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun nodes(n: UiNode): List<UiNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
-    private fun node(v: ComposeView, text: String) = nodes(v.root).first { it.text == text }
-
-    private fun abs(n: UiNode): Pair<Int, Int> = n.parent?.let { abs(it) }?.let { (x, y) -> x + n.x to y + n.y } ?: (n.x to n.y)
-
-    private fun tap(v: ComposeView, n: UiNode) {
-        val (x, y) = abs(n)
-        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x + n.width / 2f, y + n.height / 2f, 0))
-        idle()
-    }
-
     /** Pixels of the colour on the chart (the last canvas). */
-    private fun count(v: ComposeView, color: Long): Int {
-        val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
-        val n = nodes(v.root).last { it.modifier.parts.any { p -> p.kind == ModifierElement.DRAW } }
-        val (x, y) = abs(n)
-        return (x until x + n.width).sumOf { i -> (y until y + n.height).count { bitmap.getPixel(i, it) == ColorValues.argb(color) } }
-    }
+    private fun count(v: ComposeView, color: Long) =
+        pixels(v, nodes(v.root).last { it.modifier.parts.any { p -> p.kind == ModifierElement.DRAW } }).count { it == ColorValues.argb(color) }
 
     private fun state(speeds: Boolean, error: String?) = AnemometerUiState(
         WindData(rel_deg = 45.0, rel_kn = 12.3, true_deg = 100.0, true_kn = 8.0, heading_deg = 120.0, cog_deg = 118.0, sog_kn = 6.2, temp_c = 21.0),
         if (speeds) listOf(ValuePair(0L, 5f), ValuePair(60_000L, 9f), ValuePair(120_000L, 6f)) else emptyList(),
         listOf(ValuePair(0L, 40f), ValuePair(60_000L, 50f)), listOf(ValuePair(0L, 1012f)), 7f, 44f, 9f, 14f, 10, "↑", true, error)
-
-    private fun f1(v: Float) = String.format("%.1f", v)
 
     @Test
     fun localScreenPagesAndActions() {
@@ -120,7 +87,7 @@ class WindScreenTest {
         ShadowChoreographer.setPaused(true)
         azimuth.value = 10f
         bearing.value = Float.NaN
-        idle()
+        idleMain()
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             assertEquals(0, greens(0..199, 125..199))

@@ -57,8 +57,11 @@ public class AppStartTest {
         List<Device> devices = Network.api.devices().execute().body().getDevices();
         assertEquals(new Device("aria", "Aria (barca 1)"), devices.get(0));
         assertEquals(2, devices.size());
-        Thread.sleep(1200);
         HistoryResponse history = Network.api.history("aria").execute().body();
+        for (long end = System.currentTimeMillis() + 15_000; history.getPoints().size() < 2 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            history = Network.api.history("aria").execute().body();
+        }
         assertTrue(history.getPoints().size() >= 2);
         assertTrue(history.getPoints().get(0).getTs() > 1.7e9);
         assertEquals(history.getPoints().size(), history.getPress_points().size());

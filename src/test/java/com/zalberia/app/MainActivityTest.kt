@@ -88,8 +88,12 @@ class MainActivityTest {
         /** Points the app's settings at a stand-in backend with these devices (default stubs/devices.txt). */
         fun backend(devices: String? = null) {
             val file = devices?.let { File.createTempFile("devices", ".txt").apply { writeText(it) }.path } ?: "stubs/devices.txt"
-            val port = AppStartTest.startServer("stubs/BackendServer.java", "0", file)
-            app.getSharedPreferences("settings", 0).edit().putString("backend_url", "http://127.0.0.1:$port/")
+            settings(AppStartTest.startServer("stubs/BackendServer.java", "0", file))
+        }
+
+        /** Points the app's settings at a backend on this port of this machine, and the update checks at none. */
+        fun settings(backendPort: Int) {
+            app.getSharedPreferences("settings", 0).edit().putString("backend_url", "http://127.0.0.1:$backendPort/")
                 .putString("update_url", "http://127.0.0.1:1").commit()
             app.onCreate()
         }

@@ -1,14 +1,12 @@
 package com.zalberia.app
 
 import android.app.Notification
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.PowerManager
-import android.view.MotionEvent
 import com.zalberia.app.MainActivityTest.Companion.app
 import com.zalberia.app.MainActivityTest.Companion.backend
 import com.zalberia.app.MainActivityTest.Companion.idle
 import com.zalberia.app.MainActivityTest.Companion.launch
+import com.zalberia.app.MainActivityTest.Companion.settings
 import com.zalberia.app.MainActivityTest.Companion.texts
 import com.zalberia.app.MainActivityTest.Companion.view
 import com.zalberia.app.MainActivityTest.Companion.waitFor
@@ -31,6 +29,9 @@ import unnamed.ModifierElement
 import unnamed.Network
 import unnamed.PreferenceStore
 import unnamed.UiNode
+import unnamed.nodes
+import unnamed.pixels
+import unnamed.tap
 import unnamed.kp
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,28 +43,16 @@ class ScreensTest {
     @After
     fun tearDown() = MainActivityTest.close()
 
-    private fun nodes(n: UiNode): List<UiNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
-    private fun UiNode.abs(): Pair<Int, Int> = parent?.abs()?.let { (x, y) -> x + this.x to y + this.y } ?: (x to y)
-
     private fun UiNode.has(kind: Int) = modifier.parts.any { it.kind == kind }
 
     /** Taps the node with the text, or the clickable canvas (the logout icon). */
-    private fun tap(a: Launched, text: String?) {
-        val n = nodes(view(a).root).first { if (text == null) it.has(ModifierElement.CLICK) && it.has(ModifierElement.DRAW) else it.text == text }
-        val (x, y) = n.abs()
-        for (e in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            view(a).dispatchTouchEvent(MotionEvent.obtain(0, 0, e, x + n.width / 2f, y + n.height / 2f, 0))
-    }
+    private fun tap(a: Launched, text: String?) =
+        tap(view(a), nodes(view(a).root).first { if (text == null) it.has(ModifierElement.CLICK) && it.has(ModifierElement.DRAW) else it.text == text })
 
     /** The pixels of a canvas: the largest (the compass) or the last (the chart page). */
     private fun pixels(a: Launched, largest: Boolean): IntArray {
-        val v = view(a)
-        val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
-        val canvases = nodes(v.root).filter { it.has(ModifierElement.DRAW) }
-        val n = if (largest) canvases.maxBy { it.width * it.height } else canvases.last()
-        val (x, y) = n.abs()
-        return IntArray(n.width * n.height).also { bitmap.getPixels(it, 0, n.width, x, y, n.width, n.height) }
+        val canvases = nodes(view(a).root).filter { it.has(ModifierElement.DRAW) }
+        return pixels(view(a), if (largest) canvases.maxBy { it.width * it.height } else canvases.last())
     }
 
     @Test
@@ -106,15 +95,14 @@ class ScreensTest {
         assertTrue(waitFor { texts(a).containsAll(listOf("Anemometro locale", "MEDIA 10'", "VAR 10'")) && texts(a)[3].contains(Regex("\\d")) })
         assertTrue(texts(a).any { it in listOf("↑", "↓", "→") })
         val compass = pixels(a, true)
-        idle(2500)
-        assertTrue(compass.zip(pixels(a, true).toList()).count { (p, q) -> p != q } > 100)
+        assertTrue(waitFor { compass.zip(pixels(a, true).toList()).count { (p, q) -> p != q } > 100 })
         tap(a, null)
         assertTrue(waitFor { texts(a).take(2) == listOf("Dispositivi", "Aria (barca 1)") })
     }
 
     @Test
     fun unreachableAnemometerShowsTheErrorAndReconnects() {
-        backend()
+        settings(1)
         val a = launch("zalberia://local?ip=127.0.0.1&port=1")
         assertTrue(waitFor { texts(a).contains("Riconnetti") })
         assertTrue(texts(a)[texts(a).indexOf("Riconnetti") - 1].contains("Failed to connect"))
@@ -126,7 +114,7 @@ class ScreensTest {
 
     @Test
     fun serviceNotificationFollowsTheReadingsWhileTheScreenIsOff() {
-        backend()
+        settings(1)
         val a = launch("zalberia://local?ip=127.0.0.1&port=" + AppStartTest.startServer("stubs/AnemometerServer.java", "0"))
         assertTrue(waitFor { texts(a)[3].contains(Regex("\\d")) })
         assertNull(shadowOf(app).nextStartedService)
