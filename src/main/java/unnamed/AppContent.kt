@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Build
 import com.zalberia.app.MainActivity
 import com.zalberia.app.data.model.Device
 import com.zalberia.app.data.model.LocalDeepLink
@@ -25,7 +26,7 @@ class AppContent(@JvmField val deepLinkUrl: String?, @JvmField val activity: Mai
         val link = remember(c) { StateFactory.mutableState(null) }
         val joined = remember(c) { StateFactory.mutableState(null) }
         val callbacks = remember(c) { CallbackSet() }
-        val loader = remember(c) { DeviceLoader(c.effectScope, nav, devicesState, devices) }
+        val loader = remember(c) { DeviceLoader(c.effectScope, nav, devicesState, devices, Runnable { callbacks.release(activity) }) }
         val graph = remember(c) {
             val g = l31(u41().also { it.add(cs()) })
             DisplayUtils.addNamedRequest(g, "devices", null, ComposeLambda(-1507125427, AppScreens(0, activity, nav, devicesState, devices, loader), true), 2)
@@ -38,7 +39,7 @@ class AppContent(@JvmField val deepLinkUrl: String?, @JvmField val activity: Mai
             androidx.compose.foundation.a.b(androidx.compose.foundation.layout.b.c, ThemeColors.background, ShapeDefaults.defaultShape))
         NavHosts.navHost(nav, graph, "devices", c)
         val ssid = (link.getValue() as LocalDeepLink?)?.ssid
-        val joining = ssid != null && joined.getValue() == null
+        val joining = ssid != null && joined.getValue() == null && Build.VERSION.SDK_INT >= 29
         c.startReplaceGroup(if (joining) 1 else 0)
         if (joining) {
             UiNode.start(c, BoxLayouts.measurePolicy(w70.i, false),
@@ -75,13 +76,15 @@ class AppContent(@JvmField val deepLinkUrl: String?, @JvmField val activity: Mai
 
     /**
      * Loads the backend's device list (DeviceSelectionCoroutine mode 0) when run, and again each
-     * time the list comes back on screen from another one (new session, fresh list).
+     * time the list comes back on screen from another one (new session, fresh list); leaving the
+     * local anemometer gives its Wi-Fi back (leftLocal).
      */
-    private class DeviceLoader(val scope: CoroutineScope, val nav: RouteNavigator, val state: MutableValue, val devices: MutableValue) : RouteAction {
+    private class DeviceLoader(val scope: CoroutineScope, val nav: RouteNavigator, val state: MutableValue, val devices: MutableValue, val leftLocal: Runnable) : RouteAction {
         private var job: Job? = null
         private var shown: String? = null
         private val listener = Runnable {
             val top = nav.current()?.destination
+            if (shown == LOCAL_ROUTE && top != LOCAL_ROUTE) leftLocal.run()
             if (top == "devices" && shown != null && shown != "devices") run()
             shown = top
         }

@@ -1,6 +1,8 @@
 package com.zalberia.app
 
 import android.app.Notification
+import android.net.ConnectivityManager
+import android.os.Build
 import android.os.PowerManager
 import com.zalberia.app.MainActivityTest.Companion.app
 import com.zalberia.app.MainActivityTest.Companion.backend
@@ -15,6 +17,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.util.ReflectionHelpers
 import unnamed.ColorValues
 import unnamed.ModifierElement
 import unnamed.Network
@@ -98,6 +103,28 @@ class ScreensTest {
         assertTrue(waitFor { compass.zip(pixels(a, true).toList()).count { (p, q) -> p != q } > 100 })
         tap(a, null)
         assertTrue(waitFor { texts(a).take(2) == listOf("Dispositivi", "Aria (barca 1)") })
+    }
+
+    @Test
+    fun wifiLinkWaitsForItsNetworkOnlyWhereItJoinsOneAndGivesItBackOnLeaving() {
+        backend()
+        val link = "zalberia://local?ip=127.0.0.1&port=" + AppStartTest.startServer("stubs/AnemometerServer.java", "0") + "&ssid=Boat"
+        // Android 9 joins no Wi-Fi: the local screen opens with nothing over it.
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        val old = try { launch(link) } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk) }
+        assertTrue(waitFor { texts(old).contains("Anemometro locale") })
+        assertFalse(texts(old).contains("Connessione a Boat…"))
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val a = launch(link)
+        assertTrue(waitFor { texts(a).contains("Connessione a Boat…") })
+        shadowOf(cm).networkCallbacks.single { it.javaClass.name.startsWith("unnamed.RouteLauncher") }.onAvailable(ShadowNetwork.newInstance(7))
+        assertTrue(waitFor { texts(a).contains("Anemometro locale") && !texts(a).contains("Connessione a Boat…") })
+        assertEquals(7, shadowOf(cm.boundNetworkForProcess).netId)
+        tap(a, null)
+        assertTrue(waitFor { texts(a).take(2) == listOf("Dispositivi", "Aria (barca 1)") })
+        assertNull(cm.boundNetworkForProcess)
+        assertTrue(shadowOf(cm).networkCallbacks.none { it.javaClass.name.startsWith("unnamed.RouteLauncher") })
     }
 
     @Test

@@ -99,7 +99,7 @@ class WindStatsTracker(private val windowMs: Long = 600_000L) {
         val n = readings.size.toDouble()
         val mx = cx / n
         val my = sy / n
-        val kappa = sqrt(mx * mx + my * my)
+        val kappa = sqrt(mx * mx + my * my).coerceAtMost(1.0)
         // A kappa of 0 means the directions cancel out completely; ln(0) would give −∞.
         if (kappa <= 0.0) return 180f
         // For example, kappa = 0.9 gives √(0.2107) = 0.459 rad, which is about 26.3°.

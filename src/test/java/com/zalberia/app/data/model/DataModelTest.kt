@@ -59,6 +59,10 @@ class DataModelTest {
         assertEquals(9.85f, speed, 0.01f)
         assertTrue(dir < 0.01f || dir > 359.99f)
         assertEquals(10.03f, stats.sigmaTheta(), 0.05f)
+        // A steady direction spreads 0°, even where rounding puts kappa a hair above 1.
+        val steady = WindStatsTracker()
+        for (i in 0 until 10) steady.add(10f, 45f, i * 1000L)
+        assertEquals(0f, steady.sigmaTheta(), 0.001f)
         stats.add(15f, 0f, 120_000L)
         assertEquals(15f, stats.maxGust())
         assertEquals(3, stats.windowMinutes(200_000L))
