@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics
 /** Color getters; a colour is the ARGB int in the high 32 bits of a long. */
 object ColorValues {
     @JvmField val UNSPECIFIED = 16L
+    @JvmField val BLACK = UtilityFunctions.color(0xFF000000L)
 
     @JvmStatic fun argb(color: Long) = (color ushr 32).toInt()
 
@@ -41,14 +42,6 @@ object im0 {
     @JvmStatic fun F(a: Any?, b: Any?) = Equality.areEqual(a, b)
 }
 
-/** b: Color.Black and copy(alpha); g: Color.Unspecified. */
-object ip {
-    @JvmField val b = UtilityFunctions.color(0xFF000000L)
-    @JvmField val g = ColorValues.UNSPECIFIED
-
-    @JvmStatic fun b(alpha: Float, color: Long) = ColorOps.withAlpha(alpha, color)
-}
-
 /** The app palette: dark cards, light text. */
 object ThemeColors {
     @JvmField val background = UtilityFunctions.color(0xFF0F172AL)
@@ -60,30 +53,19 @@ object ThemeColors {
     @JvmField val mutedText = UtilityFunctions.color(0xFF94A3B8L)
 }
 
-object kp {
-    @JvmField val c = ThemeColors.cardBackground
-    @JvmField val d = ThemeColors.valueText
-    @JvmField val e = ThemeColors.trueWind
-    @JvmField val f = ThemeColors.apparentWind
-    @JvmField val g = ThemeColors.primaryText
-    @JvmField val h = ThemeColors.mutedText
-
-    @JvmStatic fun b() = ThemeColors.mutedText
+/** ColorScheme; topAppBarColors caches the TopAppBarColors built from it. */
+class ColorScheme {
+    @JvmField var topAppBarColors: TopAppBarColors? = null
 }
 
-/** ColorScheme; M caches the TopAppBarColors built from it. */
-class np {
-    @JvmField var M: s62? = null
-}
+class TopAppBarColors(@JvmField val container: Long, @JvmField val scrolledContainer: Long, @JvmField val navigationIcon: Long,
+                      @JvmField val title: Long, @JvmField val actionIcon: Long)
 
-/** TopAppBarColors: container, scrolled container, navigation icon, title, action icon. */
-class s62(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long, @JvmField val e: Long)
+/** LocalColorScheme and ColorScheme.fromToken: 18 on-surface, 19 on-surface variant, others surfaces. */
+object ColorSchemes {
+    @JvmField val LocalColorScheme = ht { ColorScheme() }
 
-/** LocalColorScheme (a) and ColorScheme.fromToken (b): 18 on-surface, 19 on-surface variant, others surfaces. */
-object op {
-    @JvmField val a = ht { np() }
-
-    @JvmStatic fun b(scheme: np, token: Int): Long = when (token) {
+    @JvmStatic fun fromToken(scheme: ColorScheme, token: Int): Long = when (token) {
         18 -> ThemeColors.primaryText
         19 -> ThemeColors.mutedText
         35 -> ThemeColors.background

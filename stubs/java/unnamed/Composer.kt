@@ -65,7 +65,7 @@ class UiComposer(private val owner: ComposeView?) : ts() {
     @JvmField var inserting = false
     @JvmField var compoundKey = 0
 
-    /** Effects run here: on the main looper, with the frame clock under w70.G. */
+    /** Effects run here: on the main looper, with the frame clock under FrameClocks.Key. */
     @JvmField val effectScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + ChoreographerClock)
 
     class Group(val key: Int, val kind: Int, val parent: Group?) {
@@ -296,7 +296,7 @@ class UiComposer(private val owner: ComposeView?) : ts() {
         const val REPLACE = 1
         const val NODE = 2
 
-        /** False while et0.F has turned read observation off. */
+        /** False while Snapshots.makeCurrentNonObservable has turned read observation off. */
         @JvmField var observing = true
         private var composing: UiComposer? = null
 
@@ -321,7 +321,7 @@ class RestartScope(@JvmField val composer: UiComposer, internal val group: UiCom
     fun invalidate() = composer.invalidate(this)
 }
 
-/** A merged singleton class: Composer.Empty (EmptyMarker), Kotlin's UNINITIALIZED_VALUE (j) and Arrangement.SpaceBetween (w5.g). */
+/** A merged singleton class: Composer.Empty (EmptyMarker), Kotlin's UNINITIALIZED_VALUE (j) and Arrangement.SpaceBetween (Arrangements.SpaceBetween). */
 open class qw1(@JvmField val tag: Int) : Arrangement {
     override fun arrange(d: ScreenDensity, total: Int, sizes: IntArray): IntArray {
         val gap = if (sizes.size > 1) (total - sizes.sum()) / (sizes.size - 1).toFloat() else 0f

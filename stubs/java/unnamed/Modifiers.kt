@@ -1,8 +1,6 @@
 // Stand-in for Compose's Modifier chain, its layout/draw elements and shapes (rectangle, rounded corners).
 package unnamed
 
-import okio.Path.Companion.toPath
-import kotlin.math.roundToInt
 
 /** Modifier under its obfuscated name; l is then. */
 interface wz0 {
@@ -13,7 +11,7 @@ interface wz0 {
 interface UiModifier : wz0 {
     val parts: List<ModifierElement>
 
-    fun then(other: wz0?): UiModifier = tz0(parts + tz0.of(other).parts)
+    fun then(other: wz0?): UiModifier = ModifierChain(parts + ModifierChain.of(other).parts)
 
     override fun l(other: wz0?): wz0 = then(other)
 }
@@ -26,7 +24,7 @@ open class ModifierElement(
     @JvmField val c: Float = 0f,
     @JvmField val d: Float = 0f,
     @JvmField val color: Long = 0L,
-    @JvmField val shape: yv0? = null,
+    @JvmField val shape: Shape? = null,
     @JvmField val draw: UnaryFunction? = null,
     @JvmField val onClick: ZeroArgFunction? = null,
 ) : UiModifier {
@@ -52,55 +50,34 @@ open class ModifierElement(
     }
 }
 
-/** The Modifier companion (d, the empty modifier) and the class of joined modifiers. */
-class tz0(override val parts: List<ModifierElement>) : UiModifier {
+/** The Modifier companion (Empty, the empty modifier) and the class of joined modifiers. */
+class ModifierChain(override val parts: List<ModifierElement>) : UiModifier {
     companion object {
-        @JvmField val d = tz0(emptyList())
+        @JvmField val Empty = ModifierChain(emptyList())
 
-        @JvmStatic fun of(modifier: wz0?): UiModifier = modifier as UiModifier? ?: d
+        @JvmStatic fun of(modifier: wz0?): UiModifier = modifier as UiModifier? ?: Empty
 
         @JvmStatic fun join(modifier: wz0?, element: ModifierElement): UiModifier = of(modifier).then(element)
     }
 }
 
-/** Shape: a rectangle whose corners are rounded by cornerRadius dp (0 = RectangleShape). Also okio's Path.get (l). */
-open class yv0(@JvmField val cornerRadius: Float) {
-    companion object {
-        @JvmStatic fun l(path: String, normalize: Boolean) = ec1(path.toPath(normalize))
-    }
-}
+/** Shape: a rectangle whose corners are rounded by cornerRadius dp (0 = RectangleShape). */
+open class Shape(@JvmField val cornerRadius: Float)
 
 object ShapeDefaults {
-    @JvmField val defaultShape = yv0(0f)
+    @JvmField val defaultShape = Shape(0f)
 }
 
 object RoundedShapes {
-    @JvmStatic fun rounded(radius: Float) = yv0(radius)
-}
-
-object fo1 {
-    @JvmStatic fun a(radius: Float) = RoundedShapes.rounded(radius)
+    @JvmStatic fun rounded(radius: Float) = Shape(radius)
 }
 
 object ShapeModifiers {
-    @JvmStatic fun clip(modifier: wz0?, shape: yv0): UiModifier = tz0.join(modifier, ModifierElement(ModifierElement.CLIP, shape = shape))
+    @JvmStatic fun clip(modifier: wz0?, shape: Shape): UiModifier = ModifierChain.join(modifier, ModifierElement(ModifierElement.CLIP, shape = shape))
 }
 
-object v92 {
-    @JvmStatic fun w(modifier: wz0?, shape: yv0) = ShapeModifiers.clip(modifier, shape)
-}
-
-/** Merged class: border (h), RectangleShape (m), roundToInt (F); go1 and sy are its two subclasses. */
-open class hy0 {
-    companion object {
-        @JvmField val m = ShapeDefaults.defaultShape
-
-        @JvmStatic fun h(modifier: wz0?, width: Float, color: Long, shape: yv0): UiModifier =
-            tz0.join(modifier, ModifierElement(ModifierElement.BORDER, width, color = color, shape = shape))
-
-        @JvmStatic fun F(value: Float) = value.roundToInt()
-    }
-}
+/** A merged class whose two subclasses are go1 and sy. */
+open class hy0
 
 class go1 : hy0()
 

@@ -14,7 +14,7 @@ inline fun <T> remember(c: UiComposer, init: () -> T): T {
 
 object NavHosts {
     /** NavHost(nav, start, graph): composes the top entry's content; each entry owns a ViewModelStore, cleared when it leaves the stack. */
-    @JvmStatic fun navHost(nav: RouteNavigator, graph: l31, start: String, c: UiComposer) {
+    @JvmStatic fun navHost(nav: RouteNavigator, graph: NavGraphBuilder, start: String, c: UiComposer) {
         c.startRestartGroup(-1249174960)
         val host = remember(c) { HostState(nav, graph, start) }
         val holder = DisplayUtils.rememberStateHolder(c)
@@ -38,15 +38,15 @@ object NavHosts {
         override fun getViewModelStore() = store
     }
 
-    private class HostState(val nav: RouteNavigator, graph: l31, start: String) : RememberObserver {
-        val destinations = HashMap<String, cs.Destination>()
+    private class HostState(val nav: RouteNavigator, graph: NavGraphBuilder, start: String) : RememberObserver {
+        val destinations = HashMap<String, ComposeNavigator.Destination>()
         val current = ac1(null)
         private val owners = HashMap<NavEntry, EntryOwner>()
         private val listener = Runnable { sync() }
 
         init {
-            for (d in graph.h) {
-                d as cs.Destination
+            for (d in graph.destinations) {
+                d as ComposeNavigator.Destination
                 destinations[d.route!!] = d
                 nav.destinations[d.route] = d.arguments.mapValues { it.value?.type ?: String::class.java }
             }

@@ -23,7 +23,7 @@ fun clampTo(value: Int, min: Int, max: Int) = max(min, min(value, max))
 /** A UI node: measure policy, modifier chain and children; after measuring it knows its place in its parent. */
 class UiNode {
     @JvmField var policy: LayoutPolicy = BoxLayouts.measurePolicy(Alignments.boxAlignment, false)
-    @JvmField var modifier: UiModifier = tz0.d
+    @JvmField var modifier: UiModifier = ModifierChain.Empty
     @JvmField var locals: cd1? = null
     @JvmField var keyHash = 0
     @JvmField var parent: UiNode? = null
@@ -170,7 +170,7 @@ class UiNode {
         @JvmStatic fun start(c: UiComposer, policy: LayoutPolicy, modifier: wz0?) {
             val hash = c.compoundKey
             val locals = c.currentLocals()
-            val materialized = CommonUtils.materialize(c, tz0.of(modifier))
+            val materialized = CommonUtils.materialize(c, ModifierChain.of(modifier))
             c.startNode()
             if (c.inserting) c.createNode(UiNodeCompanion.constructor) else c.useNode()
             NodeUpdater.set(c, UiNodeCompanion.setMeasurePolicy, policy)
@@ -251,7 +251,7 @@ interface LayoutPolicy {
 }
 
 /** Box: children on top of each other, placed by the alignment. */
-class my0(@JvmField val alignment: Alignments, @JvmField val propagateMin: Boolean) : LayoutPolicy {
+class BoxPolicy(@JvmField val alignment: Alignments, @JvmField val propagateMin: Boolean) : LayoutPolicy {
     override fun measure(node: UiNode, d: ScreenDensity, minW: Int, maxW: Int, minH: Int, maxH: Int): Long {
         var w = minW
         var h = minH
@@ -271,17 +271,15 @@ class my0(@JvmField val alignment: Alignments, @JvmField val propagateMin: Boole
 }
 
 object BoxLayouts {
-    @JvmStatic fun measurePolicy(alignment: Alignments, propagateMinConstraints: Boolean) = my0(alignment, propagateMinConstraints)
+    @JvmStatic fun measurePolicy(alignment: Alignments, propagateMinConstraints: Boolean) = BoxPolicy(alignment, propagateMinConstraints)
 }
 
 object gi {
-    @JvmStatic fun d(alignment: Alignments, propagateMinConstraints: Boolean) = BoxLayouts.measurePolicy(alignment, propagateMinConstraints)
-
     @JvmStatic fun a(modifier: wz0?, composer: ts, changed: Int) = UiNode.leaf(composer, modifier)
 }
 
-/** Row (and, as zp, Column): children one after the other on the main axis, weights sharing what is left. */
-open class ko1(@JvmField val arrangement: Arrangement, @JvmField val alignment: Alignments, private val vertical: Boolean) : LayoutPolicy {
+/** Row (and, as ColumnPolicy, Column): children one after the other on the main axis, weights sharing what is left. */
+open class RowPolicy(@JvmField val arrangement: Arrangement, @JvmField val alignment: Alignments, private val vertical: Boolean) : LayoutPolicy {
     constructor(arrangement: Arrangement, alignment: Alignments) : this(arrangement, alignment, false)
 
     override fun measure(node: UiNode, d: ScreenDensity, minW: Int, maxW: Int, minH: Int, maxH: Int): Long {
@@ -327,14 +325,14 @@ open class ko1(@JvmField val arrangement: Arrangement, @JvmField val alignment: 
     }
 }
 
-class zp(arrangement: Arrangement, alignment: Alignments) : ko1(arrangement, alignment, true)
+class ColumnPolicy(arrangement: Arrangement, alignment: Alignments) : RowPolicy(arrangement, alignment, true)
 
-object xp {
-    @JvmStatic fun a(verticalArrangement: Arrangement, horizontalAlignment: Alignments, composer: ts, changed: Int) = zp(verticalArrangement, horizontalAlignment)
+object ColumnLayouts {
+    @JvmStatic fun measurePolicy(verticalArrangement: Arrangement, horizontalAlignment: Alignments, composer: ts, changed: Int) = ColumnPolicy(verticalArrangement, horizontalAlignment)
 }
 
-object jo1 {
-    @JvmStatic fun a(horizontalArrangement: Arrangement, verticalAlignment: Alignments, composer: ts, changed: Int) = ko1(horizontalArrangement, verticalAlignment)
+object RowLayouts {
+    @JvmStatic fun measurePolicy(horizontalArrangement: Arrangement, verticalAlignment: Alignments, composer: ts, changed: Int) = RowPolicy(horizontalArrangement, verticalAlignment)
 }
 
 /** Arrangement: where children of the given sizes start along a main axis of the given total size. */
@@ -352,7 +350,7 @@ interface Arrangement {
 }
 
 /** Arrangement.Start (kind 0), Center (1) and SpaceEvenly (2). */
-open class zd(private val kind: Int) : Arrangement {
+open class SimpleArrangement(private val kind: Int) : Arrangement {
     override fun arrange(d: ScreenDensity, total: Int, sizes: IntArray): IntArray {
         val free = (total - sizes.sum()).toFloat()
         return when (kind) {
@@ -364,10 +362,10 @@ open class zd(private val kind: Int) : Arrangement {
 }
 
 /** Arrangement.Top. */
-class ae : zd(0)
+class TopArrangement : SimpleArrangement(0)
 
 /** Arrangement.spacedBy(space): the group starts where the alignment puts it. */
-class ce(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: q9) : Arrangement {
+class SpacedArrangement(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: q9) : Arrangement {
     override fun spacing(d: ScreenDensity) = d.px(space)
 
     override fun arrange(d: ScreenDensity, total: Int, sizes: IntArray): IntArray {
@@ -378,13 +376,11 @@ class ce(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField
     }
 }
 
-object w5 {
-    @JvmField val b = zd(0)
-    @JvmField val d = ae()
-    @JvmField val f = zd(2)
-    @JvmField val g = qw1(2)
-
-    @JvmStatic fun T(message: String) { throw IllegalArgumentException(message) }
+object Arrangements {
+    @JvmField val Start = SimpleArrangement(0)
+    @JvmField val Top = TopArrangement()
+    @JvmField val SpaceEvenly = SimpleArrangement(2)
+    @JvmField val SpaceBetween = qw1(2)
 }
 
 /** Alignment as a pair of biases (-1 start/top, 0 centre, 1 end/bottom); boxAlignment is TopStart. */
@@ -395,29 +391,29 @@ open class Alignments(@JvmField val horizontalBias: Float, @JvmField val vertica
 
     companion object {
         @JvmField val boxAlignment = Alignments(-1f, -1f)
+        @JvmField val Center = Alignments(0f, 0f)
+        @JvmField val Top = VerticalAlignment(-1f)
+        @JvmField val CenterVertically = VerticalAlignment(0f)
+        @JvmField val Bottom = VerticalAlignment(1f)
+        @JvmField val Start = HorizontalAlignment(-1f)
+        @JvmField val CenterHorizontally = HorizontalAlignment(0f)
     }
 }
 
 /** Alignment.Horizontal. */
-class eh(bias: Float) : Alignments(bias, -1f)
+class HorizontalAlignment(bias: Float) : Alignments(bias, -1f)
 
 /** Alignment.Vertical. */
-class fh(bias: Float) : Alignments(-1f, bias)
+class VerticalAlignment(bias: Float) : Alignments(-1f, bias)
 
-object w70 {
-    @JvmField val i = Alignments(0f, 0f)
-    @JvmField val n = fh(-1f)
-    @JvmField val o = fh(0f)
-    @JvmField val p = fh(1f)
-    @JvmField val q = eh(-1f)
-    @JvmField val r = eh(0f)
-    /** MonotonicFrameClock.Key. */
-    @JvmField val G = object : CoroutineContext.Key<f01> {}
+/** MonotonicFrameClock.Key. */
+object FrameClocks {
+    @JvmField val Key = object : CoroutineContext.Key<f01> {}
 }
 
-/** RowScope.weight(1f). */
-object lo1 {
-    @JvmStatic fun a(): UiModifier = ModifierElement(ModifierElement.WEIGHT, 1f)
+object LayoutWeights {
+    /** RowScope.weight(1f). */
+    @JvmStatic fun weight(): UiModifier = ModifierElement(ModifierElement.WEIGHT, 1f)
 }
 
 /** DelegatableNode. */

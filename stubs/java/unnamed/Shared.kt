@@ -30,7 +30,7 @@ object cp {
 
     @JvmStatic fun N(items: Array<Any?>): List<Any?> = items.asList()
 
-    @JvmStatic fun P(composer: ts, modifier: wz0?): wz0 = CommonUtils.materialize(composer as UiComposer, tz0.of(modifier))
+    @JvmStatic fun P(composer: ts, modifier: wz0?): wz0 = CommonUtils.materialize(composer as UiComposer, ModifierChain.of(modifier))
 }
 
 object xp0 {
@@ -69,6 +69,8 @@ object g90 {
 
 object Failures {
     @JvmStatic fun illegalState(message: String) { throw IllegalStateException(message) }
+
+    @JvmStatic fun illegalArgument(message: String) { throw IllegalArgumentException(message) }
 }
 
 object Errors {

@@ -113,7 +113,7 @@ object Effects {
 object qi2 {
     @JvmStatic fun f(key: Any?, effect: bg0, composer: ts) = Effects.disposable(key, effect, composer as UiComposer)
 
-    @JvmStatic fun w() = af0.i
+    @JvmStatic fun w() = FontWeight.Bold
 }
 
 object FlowStates {
@@ -125,11 +125,11 @@ object FlowStates {
     }
 }
 
-/** MonotonicFrameClock; it sits in the effect context under w70.G. */
+/** MonotonicFrameClock; it sits in the effect context under FrameClocks.Key. */
 interface f01 : CoroutineContext.Element {
     suspend fun withFrameNanos(onFrame: (Long) -> Any?): Any?
 
-    override val key: CoroutineContext.Key<*> get() = w70.G
+    override val key: CoroutineContext.Key<*> get() = FrameClocks.Key
 }
 
 /** The frame clock of the main thread's Choreographer. */

@@ -1,4 +1,4 @@
-// Stand-in for Compose text: Material Text (p42.b), TextUnit sp, font weights, text styles, typography and the TextMeasurer.
+// Stand-in for Compose text: Material Text, TextUnit sp, font weights, text styles, typography and the TextMeasurer.
 package unnamed
 
 import android.graphics.Canvas
@@ -16,14 +16,14 @@ import kotlin.math.roundToInt
 data class ScreenDensity(@JvmField val density: Float, @JvmField val fontScale: Float) {
     fun px(dp: Float) = (dp * density).roundToInt()
 
-    fun sp(textUnit: Long) = et0.value(textUnit) * density * fontScale
+    fun sp(textUnit: Long) = TextUnits.value(textUnit) * density * fontScale
 }
 
 enum class LayoutDirectionKind { Ltr, Rtl }
 
 /** FontFamily.Resolver: the platform typeface for a weight. */
 class FontResolver {
-    fun typeface(weight: af0?): Typeface = if ((weight?.weight ?: 400) >= 600) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+    fun typeface(weight: FontWeight?): Typeface = if ((weight?.weight ?: 400) >= 600) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 }
 
 object CompositionLocalKeys {
@@ -32,12 +32,11 @@ object CompositionLocalKeys {
     @JvmField val localLayoutDirection = ht { LayoutDirectionKind.Ltr }
 }
 
-/** FontWeight: f Normal, g Medium, i Bold. */
-class af0(@JvmField val weight: Int) {
+class FontWeight(@JvmField val weight: Int) {
     companion object {
-        @JvmField val f = af0(400)
-        @JvmField val g = af0(500)
-        @JvmField val i = af0(700)
+        @JvmField val Normal = FontWeight(400)
+        @JvmField val Medium = FontWeight(500)
+        @JvmField val Bold = FontWeight(700)
     }
 }
 
@@ -45,38 +44,41 @@ class af0(@JvmField val weight: Int) {
 class i22(@JvmField val value: Int)
 
 /** TextStyle: colour (16 = unspecified), font size and line height as TextUnits, weight. */
-class g52(@JvmField val color: Long, @JvmField val fontSize: Long, @JvmField val fontWeight: af0?, @JvmField val lineHeight: Long) {
+class g52(@JvmField val color: Long, @JvmField val fontSize: Long, @JvmField val fontWeight: FontWeight?, @JvmField val lineHeight: Long) {
     companion object {
-        @JvmField val Default = g52(16L, et0.x(14), af0.f, 0L)
+        @JvmField val Default = g52(16L, TextUnits.sp(14), FontWeight.Normal, 0L)
     }
 }
 
 /** Typography: k bodyMedium, m labelLarge. */
 class ia2 {
-    @JvmField val k = g52(16L, et0.x(14), af0.f, et0.x(20))
-    @JvmField val m = g52(16L, et0.x(14), af0.g, et0.x(20))
+    @JvmField val k = g52(16L, TextUnits.sp(14), FontWeight.Normal, TextUnits.sp(20))
+    @JvmField val m = g52(16L, TextUnits.sp(14), FontWeight.Medium, TextUnits.sp(20))
 }
 
 object ja2 {
     @JvmField val a = lz1 { ia2() }
 }
 
-/** TextUnit packing (x = sp) and the snapshot calls that turn read observation off (p, F) and back (N). */
-object et0 {
-    @JvmStatic fun x(value: Int): Long = (1L shl 32) or (java.lang.Float.floatToRawIntBits(value.toFloat()).toLong() and 0xffffffffL)
+/** TextUnit packing. */
+object TextUnits {
+    @JvmStatic fun sp(value: Int): Long = (1L shl 32) or (java.lang.Float.floatToRawIntBits(value.toFloat()).toLong() and 0xffffffffL)
 
     fun isSpecified(textUnit: Long) = textUnit ushr 32 != 0L
 
     fun value(textUnit: Long) = java.lang.Float.intBitsToFloat(textUnit.toInt())
+}
 
-    @JvmStatic fun p() = rw1(UiComposer.observing)
+/** The snapshot calls that turn read observation off and back on. */
+object Snapshots {
+    @JvmStatic fun currentThreadSnapshot() = rw1(UiComposer.observing)
 
-    @JvmStatic fun F(snapshot: rw1?): rw1? {
+    @JvmStatic fun makeCurrentNonObservable(snapshot: rw1?): rw1? {
         UiComposer.observing = false
         return snapshot
     }
 
-    @JvmStatic fun N(current: rw1?, entered: rw1?, previousObserver: bg0?) {
+    @JvmStatic fun restoreNonObservable(current: rw1?, entered: rw1?, previousObserver: bg0?) {
         UiComposer.observing = current?.observing ?: true
     }
 }
@@ -87,16 +89,16 @@ class rw1(@JvmField val observing: Boolean) {
 }
 
 /** Material Text. Bit k of defaults set = parameter k of the full 17-parameter form is defaulted. */
-object p42 {
-    @JvmStatic fun b(text: String, modifier: wz0?, color: Long, fontSize: Long, fontWeight: af0?, letterSpacing: Long,
+object MaterialText {
+    @JvmStatic fun Text(text: String, modifier: wz0?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
                      textAlign: i22?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
                      style: g52?, composer: ts, changed: Int, changed1: Int, defaults: Int) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         val s = if (given(16) && style != null) style else g52.Default
         val c = if (given(2) && color != ColorValues.UNSPECIFIED) color else if (s.color != ColorValues.UNSPECIFIED) s.color else ThemeColors.primaryText
-        val size = if (given(3) && et0.isSpecified(fontSize)) fontSize else s.fontSize
+        val size = if (given(3) && TextUnits.isSpecified(fontSize)) fontSize else s.fontSize
         val weight = if (given(5) && fontWeight != null) fontWeight else s.fontWeight
-        val lh = if (given(10) && et0.isSpecified(lineHeight)) lineHeight else s.lineHeight
+        val lh = if (given(10) && TextUnits.isSpecified(lineHeight)) lineHeight else s.lineHeight
         UiNode.start(composer as UiComposer, TextPolicy(text, c, size, weight, if (given(9)) textAlign?.value ?: 5 else 5, lh,
             if (given(13)) maxLines else Int.MAX_VALUE), if (given(1)) modifier else null)
         composer.end(true)
@@ -104,14 +106,14 @@ object p42 {
 }
 
 /** The measure policy of a text node: lays the text out with the view's density and draws it. */
-data class TextPolicy(val text: String, val color: Long, val fontSize: Long, val weight: af0?, val textAlign: Int,
+data class TextPolicy(val text: String, val color: Long, val fontSize: Long, val weight: FontWeight?, val textAlign: Int,
                       val lineHeight: Long, val maxLines: Int) : LayoutPolicy {
     private var layout: StaticLayout? = null
     private var top = 0f
 
     override fun measure(node: UiNode, d: ScreenDensity, minW: Int, maxW: Int, minH: Int, maxH: Int): Long {
         val l = TextLayoutMeasurer(null, d, null).layout(text, color, fontSize, weight, textAlign, minW, maxW, maxLines)
-        val lines = if (et0.isSpecified(lineHeight)) ceil(d.sp(lineHeight) * l.lineCount).toInt() else 0
+        val lines = if (TextUnits.isSpecified(lineHeight)) ceil(d.sp(lineHeight) * l.lineCount).toInt() else 0
         val h = max(l.height, lines)
         layout = l
         top = (h - l.height) / 2f
@@ -130,7 +132,7 @@ data class TextPolicy(val text: String, val color: Long, val fontSize: Long, val
 /** TextMeasurer: lays text out as an android StaticLayout and draws it on a DrawingScope. */
 class TextLayoutMeasurer(@JvmField val fontResolver: FontResolver?, @JvmField val density: ScreenDensity,
                          @JvmField val layoutDirection: LayoutDirectionKind?) {
-    fun layout(text: String, color: Long, fontSize: Long, weight: af0?, textAlign: Int, minWidth: Int, maxWidth: Int, maxLines: Int): StaticLayout {
+    fun layout(text: String, color: Long, fontSize: Long, weight: FontWeight?, textAlign: Int, minWidth: Int, maxWidth: Int, maxLines: Int): StaticLayout {
         val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
         paint.color = ColorValues.argb(color)
         paint.textSize = density.sp(fontSize)
@@ -145,8 +147,8 @@ class TextLayoutMeasurer(@JvmField val fontResolver: FontResolver?, @JvmField va
             .setMaxLines(maxLines).setIncludePad(false).build()
     }
 
-    /** Draws one line of text centred on (centerX, centerY); fontSize is a TextUnit (et0.x). */
-    fun drawText(scope: DrawingScope, text: String, color: Long, fontSize: Long, weight: af0?, centerX: Float, centerY: Float) {
+    /** Draws one line of text centred on (centerX, centerY); fontSize is a TextUnit (TextUnits.sp). */
+    fun drawText(scope: DrawingScope, text: String, color: Long, fontSize: Long, weight: FontWeight?, centerX: Float, centerY: Float) {
         val l = layout(text, color, fontSize, weight, 3, 0, Int.MAX_VALUE, 1)
         val canvas = scope.nativeCanvas
         canvas.save()

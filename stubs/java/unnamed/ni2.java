@@ -4,8 +4,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import okio.Path;
+
 public final class ni2 {
-    public final ec1 a;
+    public final Path a;
     public final boolean b;
     public final String c;
     public final long d;
@@ -13,9 +15,9 @@ public final class ni2 {
     public final int f;
     public final Long g;
     public final long i;
-    public final List<ec1> h = new ArrayList<>();
+    public final List<Path> h = new ArrayList<>();
 
-    public ni2(ec1 path, boolean isDirectory, String comment, long compressedSize, long size, int method,
+    public ni2(Path path, boolean isDirectory, String comment, long compressedSize, long size, int method,
                Long lastModifiedAtMillis, long offset) {
         a = path;
         b = isDirectory;
@@ -27,7 +29,7 @@ public final class ni2 {
         i = offset;
     }
 
-    public ni2(ec1 path) {
+    public ni2(Path path) {
         this(path, true, "", -1L, -1L, -1, null, -1L);
     }
 }

@@ -4,14 +4,15 @@ package unnamed;
 import java.io.IOException;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class or0 implements fg0 {
     private final pi1 source;
-    private final ik1[] times;
+    private final Ref.ObjectRef[] times;
 
-    public or0(pi1 source, ik1 lastModified, ik1 lastAccessed, ik1 created) {
+    public or0(pi1 source, Ref.ObjectRef lastModified, Ref.ObjectRef lastAccessed, Ref.ObjectRef created) {
         this.source = source;
-        this.times = new ik1[]{lastModified, lastAccessed, created};
+        this.times = new Ref.ObjectRef[]{lastModified, lastAccessed, created};
     }
 
     @Override
@@ -25,7 +26,7 @@ public final class or0 implements fg0 {
             }
             for (int bit = 0; bit < 3; bit++) {
                 if ((flags & (1 << bit)) != 0) {
-                    times[bit].d = source.c() * 1000L;
+                    times[bit].element = source.c() * 1000L;
                 }
             }
         }

@@ -4,16 +4,17 @@ package unnamed;
 import java.io.IOException;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class pi2 implements fg0 {
-    private final ek1 seen;
+    private final Ref.BooleanRef seen;
     private final long required;
-    private final hk1 size;
+    private final Ref.LongRef size;
     private final pi1 source;
-    private final hk1 compressedSize;
-    private final hk1 offset;
+    private final Ref.LongRef compressedSize;
+    private final Ref.LongRef offset;
 
-    public pi2(ek1 seen, long required, hk1 size, pi1 source, hk1 compressedSize, hk1 offset) {
+    public pi2(Ref.BooleanRef seen, long required, Ref.LongRef size, pi1 source, Ref.LongRef compressedSize, Ref.LongRef offset) {
         this.seen = seen;
         this.required = required;
         this.size = size;
@@ -25,16 +26,16 @@ public final class pi2 implements fg0 {
     @Override
     public Object invoke(Object headerId, Object dataSize) {
         if ((Integer) headerId == 1) {
-            if (seen.d) {
+            if (seen.element) {
                 throw pi1.fail(new IOException("bad zip: zip64 extra repeated"));
             }
-            seen.d = true;
+            seen.element = true;
             if ((Long) dataSize < required) {
                 throw pi1.fail(new IOException("bad zip: zip64 extra too short"));
             }
-            size.d = size.d == 0xFFFFFFFFL ? source.readLongLe() : size.d;
-            compressedSize.d = compressedSize.d == 0xFFFFFFFFL ? source.readLongLe() : 0L;
-            offset.d = offset.d == 0xFFFFFFFFL ? source.readLongLe() : 0L;
+            size.element = size.element == 0xFFFFFFFFL ? source.readLongLe() : size.element;
+            compressedSize.element = compressedSize.element == 0xFFFFFFFFL ? source.readLongLe() : 0L;
+            offset.element = offset.element == 0xFFFFFFFFL ? source.readLongLe() : 0L;
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Build
+import androidx.compose.foundation.Background
+import androidx.compose.foundation.layout.Size
 import com.zalberia.app.MainActivity
 import com.zalberia.app.data.model.Device
 import com.zalberia.app.data.model.LocalDeepLink
@@ -15,7 +17,7 @@ import kotlinx.coroutines.Job
 class AppContent(@JvmField val deepLinkUrl: String?, @JvmField val activity: MainActivity, @JvmField val variant: Int) : TwoArgFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as UiComposer
-        c.provide(op.a, remember(c) { np() }) { content(c) }
+        c.provide(ColorSchemes.LocalColorScheme, remember(c) { ColorScheme() }) { content(c) }
         return UnitValue.INSTANCE
     }
 
@@ -28,23 +30,23 @@ class AppContent(@JvmField val deepLinkUrl: String?, @JvmField val activity: Mai
         val callbacks = remember(c) { CallbackSet() }
         val loader = remember(c) { DeviceLoader(c.effectScope, nav, devicesState, devices, Runnable { callbacks.release(activity) }) }
         val graph = remember(c) {
-            val g = l31(u41().also { it.add(cs()) })
+            val g = NavGraphBuilder(NavigatorProvider().also { it.add(ComposeNavigator()) })
             DisplayUtils.addNamedRequest(g, "devices", null, ComposeLambda(-1507125427, AppScreens(0, activity, nav, devicesState, devices, loader), true), 2)
             DisplayUtils.addNamedRequest(g, "dashboard", null, ComposeLambda(1046279102, AppScreens(1, activity, nav, devicesState, devices, loader), true), 2)
-            DisplayUtils.addNamedRequest(g, LOCAL_ROUTE, listOf(n21("ip", q21(String::class.java, null)), n21("port", q21(Int::class.javaObjectType, null))),
+            DisplayUtils.addNamedRequest(g, LOCAL_ROUTE, listOf(NamedNavArgument("ip", NavArgument(String::class.java, null)), NamedNavArgument("port", NavArgument(Int::class.javaObjectType, null))),
                 ComposeLambda(-862043117, WindContentRenderer(1, activity, nav), true), 0)
             g
         }
         UiNode.start(c, BoxLayouts.measurePolicy(Alignments.boxAlignment, false),
-            androidx.compose.foundation.a.b(androidx.compose.foundation.layout.b.c, ThemeColors.background, ShapeDefaults.defaultShape))
+            Background.background(Size.FillWholeMaxSize, ThemeColors.background, ShapeDefaults.defaultShape))
         NavHosts.navHost(nav, graph, "devices", c)
         val ssid = (link.getValue() as LocalDeepLink?)?.ssid
         val joining = ssid != null && joined.getValue() == null && Build.VERSION.SDK_INT >= 29
         c.startReplaceGroup(if (joining) 1 else 0)
         if (joining) {
-            UiNode.start(c, BoxLayouts.measurePolicy(w70.i, false),
-                androidx.compose.foundation.a.b(androidx.compose.foundation.layout.b.c, ThemeColors.background, ShapeDefaults.defaultShape))
-            AppScreens.text(c, "Connessione a $ssid…", ThemeColors.mutedText, 16, af0.f)
+            UiNode.start(c, BoxLayouts.measurePolicy(Alignments.Center, false),
+                Background.background(Size.FillWholeMaxSize, ThemeColors.background, ShapeDefaults.defaultShape))
+            AppScreens.text(c, "Connessione a $ssid…", ThemeColors.mutedText, 16, FontWeight.Normal)
             c.end(true)
         }
         c.end(false)

@@ -1,10 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.Background
 import androidx.compose.foundation.Clickable
-import androidx.compose.foundation.layout.a as padding
-import androidx.compose.foundation.layout.b as size
-import androidx.compose.foundation.a as background
+import androidx.compose.foundation.layout.Padding
+import androidx.compose.foundation.layout.Size
 import com.zalberia.app.data.model.Device
 
 /** Content of the "devices" route (variant 0) and of the "dashboard" route (variant 1). */
@@ -18,19 +18,19 @@ class AppScreens(private val variant: Int, private val context: Context, private
 
     /** The backend's devices; picking one saves it as the chosen device and opens its dashboard. */
     private fun deviceList(c: UiComposer) {
-        UiNode.start(c, xp.a(ce(10f, true, q9.n), w70.q, c, 0), padding.g(size.c, 16f, 24f))
-        text(c, "Dispositivi", ThemeColors.primaryText, 24, af0.i)
+        UiNode.start(c, ColumnLayouts.measurePolicy(SpacedArrangement(10f, true, q9.n), Alignments.Start, c, 0), Padding.padding(Size.FillWholeMaxSize, 16f, 24f))
+        text(c, "Dispositivi", ThemeColors.primaryText, 24, FontWeight.Bold)
         val s = state.getValue()
         @Suppress("UNCHECKED_CAST") val list = devices.getValue() as List<Device>
         if (s is DevicesError) {
             c.startReplaceGroup(1)
-            text(c, "Errore: " + s.message, WindScreens.ERROR_COLOR, 16, af0.f)
+            text(c, "Errore: " + s.message, WindScreens.ERROR_COLOR, 16, FontWeight.Normal)
             button(c, "Riprova", object : ZeroArgFunction {
                 override fun invoke(): Any? = loader.run()
             })
         } else if (list.isEmpty()) {
             c.startReplaceGroup(2)
-            text(c, if (s is DevicesLoaded) "Nessun dispositivo" else "Caricamento dispositivi…", ThemeColors.mutedText, 16, af0.f)
+            text(c, if (s is DevicesLoaded) "Nessun dispositivo" else "Caricamento dispositivi…", ThemeColors.mutedText, 16, FontWeight.Normal)
         } else {
             c.startReplaceGroup(3)
             for (d in list) {
@@ -72,15 +72,15 @@ class AppScreens(private val variant: Int, private val context: Context, private
     }
 
     companion object {
-        @JvmStatic fun text(c: UiComposer, s: String, color: Long, sp: Int, weight: af0) =
-            p42.b(s, null, color, et0.x(sp), weight, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 131024 or 2)
+        @JvmStatic fun text(c: UiComposer, s: String, color: Long, sp: Int, weight: FontWeight) =
+            MaterialText.Text(s, null, color, TextUnits.sp(sp), weight, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 131024 or 2)
 
         /** A card-like row that runs onClick when tapped: a title and an optional muted line. */
         fun button(c: UiComposer, title: String, onClick: ZeroArgFunction, detail: String? = null) {
-            UiNode.start(c, xp.a(w5.d, w70.q, c, 0), padding.g(Clickable.clickable(background.b(ShapeModifiers.clip(size.a,
+            UiNode.start(c, ColumnLayouts.measurePolicy(Arrangements.Top, Alignments.Start, c, 0), Padding.padding(Clickable.clickable(Background.background(ShapeModifiers.clip(Size.FillWholeMaxWidth,
                 RoundedShapes.rounded(12f)), ThemeColors.cardBackground, ShapeDefaults.defaultShape), onClick), 16f, 14f))
-            text(c, title, ThemeColors.primaryText, 18, af0.i)
-            if (detail != null) text(c, detail, ThemeColors.mutedText, 13, af0.f)
+            text(c, title, ThemeColors.primaryText, 18, FontWeight.Bold)
+            if (detail != null) text(c, detail, ThemeColors.mutedText, 13, FontWeight.Normal)
             c.end(true)
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.AspectRatio;
+import androidx.compose.foundation.layout.Size;
+
 import java.util.List;
 
 public abstract class CompassComponents {
@@ -100,7 +103,7 @@ public abstract class CompassComponents {
             // the raw target angles.
             float floatValue = ((Number) azimuthAnimation.currentValue()).floatValue();
             float floatValue2 = ((Number) bearingAnimation.currentValue()).floatValue();
-            UiModifier canvasModifier = androidx.compose.foundation.layout.a.b(modifier.then(androidx.compose.foundation.layout.b.a));
+            UiModifier canvasModifier = AspectRatio.square(modifier.then(Size.FillWholeMaxWidth));
             // The draw block is recreated if the measurer, highlighted, scale, showLabels, either
             // target angle or either animated angle changes.
             boolean drawChanged = composer.changed(textMeasurer) | ((dirty & 0x380000) == 1048576) | ((dirty & 0xe000) == 16384)

@@ -42,11 +42,11 @@ public final class CompassDrawer implements UnaryFunction {
         float cy = PackedOffset.getY(center);
         float radius = Math.min(cx, cy) * 0.94f * scale;
         canvas.drawCircle(cx, cy, radius, ColorValues.paint(ThemeColors.cardBackground));
-        Paint ring = ColorValues.paint(highlighted ? kp.d : kp.h);
+        Paint ring = ColorValues.paint(highlighted ? ThemeColors.valueText : ThemeColors.mutedText);
         ring.setStyle(Paint.Style.STROKE);
         ring.setStrokeWidth((highlighted ? 3f : 1.5f) * density);
         canvas.drawCircle(cx, cy, radius, ring);
-        Paint tick = ColorValues.paint(kp.h);
+        Paint tick = ColorValues.paint(ThemeColors.mutedText);
         List labels = showLabels ? CompassComponents.cardinalLabels : CompassComponents.degreeLabels;
         for (int deg = 0; deg < 360; deg += 10) {
             double rad = Math.toRadians(deg - 90.0d);
@@ -58,7 +58,7 @@ public final class CompassDrawer implements UnaryFunction {
             canvas.drawLine(cx + dx * inner, cy + dy * inner, cx + dx * radius, cy + dy * radius, tick);
             if (major) {
                 float at = radius * 0.76f;
-                measurer.drawText(scope, (String) labels.get(deg / 30), deg == 0 ? kp.g : kp.h, et0.x(11), af0.g, cx + dx * at, cy + dy * at);
+                measurer.drawText(scope, (String) labels.get(deg / 30), deg == 0 ? ThemeColors.primaryText : ThemeColors.mutedText, TextUnits.sp(11), FontWeight.Medium, cx + dx * at, cy + dy * at);
             }
         }
         if (!Float.isNaN(bearing)) {
@@ -67,7 +67,7 @@ public final class CompassDrawer implements UnaryFunction {
         if (!Float.isNaN(azimuth)) {
             CompassComponents.drawNeedle(scope, cx, cy, radius, azimuthAnimated, CompassComponents.primaryColor, 0.85f);
         }
-        canvas.drawCircle(cx, cy, radius * 0.05f, ColorValues.paint(kp.g));
+        canvas.drawCircle(cx, cy, radius * 0.05f, ColorValues.paint(ThemeColors.primaryText));
         return UnitValue.INSTANCE;
     }
 }

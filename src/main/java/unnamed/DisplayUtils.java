@@ -12,7 +12,12 @@ import android.text.style.MetricAffectingSpan;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.compose.foundation.Background;
+import androidx.compose.foundation.Border;
+import androidx.compose.foundation.layout.AspectRatio;
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.Padding;
+import androidx.compose.foundation.layout.Size;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -23,6 +28,11 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import okio.Path;
 
 /**
  * Abstract holder of static helpers; only postOnMainThread and the two abstract callbacks need an
@@ -163,7 +173,7 @@ public abstract class DisplayUtils {
         }
         tj0 tj0 = new tj0("Filled.Logout");
         int createVectorImpl = wb2.a;
-        qx1 qx1 = new qx1(ip.b);
+        qx1 qx1 = new qx1(ColorValues.BLACK);
         gc1 gc1 = new gc1(0);
         gc1.i(17.0f, 7.0f);
         gc1.h(-1.41f, 1.41f);
@@ -194,7 +204,7 @@ public abstract class DisplayUtils {
     }
 
     public static final f01 getFrameClock(jx context) {
-        f01 frameClock = (f01) context.get(w70.G);
+        f01 frameClock = (f01) context.get(FrameClocks.Key);
         if (frameClock != null) {
             return frameClock;
         }
@@ -288,9 +298,9 @@ public abstract class DisplayUtils {
      * Least-squares polynomial fit (degree at most 2) of y over x; the coefficients are written to p.
      */
     public static final void fitPolynomial(float[] x, float[] y, int m, float[] p) {
-        // With m of zero this method never returns: w5.T runs and then the throw is reached.
+        // With m of zero this method never returns: Failures.illegalArgument runs and then the throw is reached.
         if (m == 0) {
-            w5.T("At least one point must be provided");
+            Failures.illegalArgument("At least one point must be provided");
             throw null;
         }
         int n = Math.min(2, m - 1);
@@ -403,20 +413,20 @@ public abstract class DisplayUtils {
                 }
                 // The CRC field is read and skipped.
                 source.c();
-                hk1 compressedSize = new hk1();
+                Ref.LongRef compressedSize = new Ref.LongRef();
                 // Masking with 4294967295L reads the 32-bit field as unsigned; without it a size
                 // of 3 GB would come out negative.
-                compressedSize.d = source.c() & 4294967295L;
-                hk1 size = new hk1();
-                size.d = source.c() & 4294967295L;
+                compressedSize.element = source.c() & 4294967295L;
+                Ref.LongRef size = new Ref.LongRef();
+                size.element = source.c() & 4294967295L;
                 int nameSize = source.o() & 65535;
                 int extraSize = source.o() & 65535;
                 int commentSize = source.o() & 65535;
                 // Skips disk number start (2 bytes), internal attributes (2) and external
                 // attributes (4), which leaves the local header offset as the next read.
                 source.skip(8L);
-                hk1 offset = new hk1();
-                offset.d = source.c() & 4294967295L;
+                Ref.LongRef offset = new Ref.LongRef();
+                offset.element = source.c() & 4294967295L;
                 String name = source.s(nameSize);
                 if (oz1.m0(name, (char) 0)) {
                     lb.z("bad zip: filename contains 0x00");
@@ -424,29 +434,29 @@ public abstract class DisplayUtils {
                 }
                 // An all-ones 32-bit field means the real value lives in the zip64 extra field, 8
                 // bytes each. With both size and offset set to 4294967295L, 16 bytes are required.
-                long requiredZip64ExtraSize = size.d == 4294967295L ? 8L : 0L;
-                if (compressedSize.d == 4294967295L) {
+                long requiredZip64ExtraSize = size.element == 4294967295L ? 8L : 0L;
+                if (compressedSize.element == 4294967295L) {
                     requiredZip64ExtraSize += 8L;
                 }
-                if (offset.d == 4294967295L) {
+                if (offset.element == 4294967295L) {
                     requiredZip64ExtraSize += 8L;
                 }
-                ek1 hasZip64Extra = new ek1();
+                Ref.BooleanRef hasZip64Extra = new Ref.BooleanRef();
                 // Extra fields lie between the name and the comment, so they must be consumed
                 // here, before the comment read below.
                 readExtraFields(source, extraSize, new pi2(hasZip64Extra, requiredZip64ExtraSize, size, source, compressedSize, offset));
                 // When any field overflowed but no zip64 record was seen, the sizes or offset
                 // would stay at 4294967295L, so the entry is rejected.
-                if (requiredZip64ExtraSize > 0 && !hasZip64Extra.d) {
+                if (requiredZip64ExtraSize > 0 && !hasZip64Extra.element) {
                     lb.z("bad zip: zip64 extra required but absent");
                     return null;
                 }
                 String comment = source.s(commentSize);
-                String separator = ec1.e;
-                ec1 canonicalPath = yv0.l("/", false).e(name);
+                String separator = Path.DIRECTORY_SEPARATOR;
+                Path canonicalPath = Path.get("/", false).resolve(name);
                 boolean isDirectory = vz1.e0(name, "/", false);
-                return new ni2(canonicalPath, isDirectory, comment, compressedSize.d, size.d, compressionMethod,
-                        lastModifiedAtMillis, offset.d);
+                return new ni2(canonicalPath, isDirectory, comment, compressedSize.element, size.element, compressionMethod,
+                        lastModifiedAtMillis, offset.element);
             } else {
                 lb.z("unsupported zip: general purpose bit flag=".concat(toHexString(bitFlag)));
                 return null;
@@ -506,12 +516,12 @@ public abstract class DisplayUtils {
      */
     public static final eb0 readLocalHeader(pi1 source, eb0 centralDirectoryEntry) {
         try {
-            ik1 ntfsMtime = new ik1();
+            Ref.ObjectRef ntfsMtime = new Ref.ObjectRef();
             // The modification time starts as the central directory value, so it survives when the
             // local extra data carries none.
-            ntfsMtime.d = centralDirectoryEntry != null ? centralDirectoryEntry.e : null;
-            ik1 ntfsAtime = new ik1();
-            ik1 ntfsCtime = new ik1();
+            ntfsMtime.element = centralDirectoryEntry != null ? centralDirectoryEntry.e : null;
+            Ref.ObjectRef ntfsAtime = new Ref.ObjectRef();
+            Ref.ObjectRef ntfsCtime = new Ref.ObjectRef();
             int signature = source.c();
             // 67324752 is 0x04034b50, the local file header signature from the ZIP format.
             if (signature == 67324752) {
@@ -530,7 +540,7 @@ public abstract class DisplayUtils {
                     }
                     readExtraFields(source, extraSize, new or0(source, ntfsMtime, ntfsAtime, ntfsCtime));
                     return new eb0(centralDirectoryEntry.a, centralDirectoryEntry.b, centralDirectoryEntry.c,
-                            (Long) ntfsCtime.d, (Long) ntfsMtime.d, (Long) ntfsAtime.d);
+                            (Long) ntfsCtime.element, (Long) ntfsMtime.element, (Long) ntfsAtime.element);
                 } else {
                     lb.z("unsupported zip: general purpose bit flag=".concat(toHexString(bitFlag)));
                     return null;
@@ -622,7 +632,7 @@ public abstract class DisplayUtils {
         // be skipped.
         int changed = ((i & 6) == 0 ? (composer.e(alphaColor) ? 4 : 2) | i : i) & 3;
         if ((changed != 2) || !composer.D()) {
-            gi.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.a, 0.5f), ip.b(0.3f, alphaColor), hy0.m), composer, 0);
+            gi.a(Background.background(Size.height(Size.FillWholeMaxWidth, 0.5f), ColorOps.withAlpha(0.3f, alphaColor), ShapeDefaults.defaultShape), composer, 0);
         } else {
             composer.R();
         }
@@ -682,16 +692,16 @@ public abstract class DisplayUtils {
             index.h(stableId);
             ht localRecordFactory = ud1.a;
             vr0 caller = (vr0) composer.k(localRecordFactory);
-            rw1 current = et0.p();
+            rw1 current = Snapshots.currentThreadSnapshot();
             bg0 previousObserver;
             if (current != null) {
                 previousObserver = current.f();
             } else {
                 previousObserver = null;
             }
-            // The caller-state reads and writes run between et0.F and et0.N, and the finally block
-            // restores the previous values even when the body throws.
-            rw1 snapshot = et0.F(current);
+            // The caller-state reads and writes run between makeCurrentNonObservable and
+            // restoreNonObservable, and the finally block restores the previous values even when the body throws.
+            rw1 snapshot = Snapshots.makeCurrentNonObservable(current);
             try {
                 if (caller != (vr0) callerState.getValue()) {
                     callerState.setValue(caller);
@@ -711,7 +721,7 @@ public abstract class DisplayUtils {
                     }
                 }
             } finally {
-                et0.N(current, snapshot, previousObserver);
+                Snapshots.restoreNonObservable(current, snapshot, previousObserver);
             }
             boolean holderChanged = composer.f(holder);
             Object dispose = composer.M();
@@ -746,9 +756,9 @@ public abstract class DisplayUtils {
         int changed2 = ((i & 384) == 0 ? changed | (composer.e(color) ? 256 : 128) : changed)
                 | (composer.f(modifier) ? 2048 : 1024);
         if ((changed2 & 1171) != 1170 || !composer.D()) {
-            wz0 modifier3 = androidx.compose.foundation.layout.a.g(androidx.compose.foundation.a.b(
-                    v92.w(modifier, fo1.a(8.0f)), kp.c, hy0.m), 4.0f, 6.0f);
-            zp columnMeasure = xp.a(w5.d, w70.r, composer, 48);
+            wz0 modifier3 = Padding.padding(Background.background(
+                    ShapeModifiers.clip(modifier, RoundedShapes.rounded(8.0f)), ThemeColors.cardBackground, ShapeDefaults.defaultShape), 4.0f, 6.0f);
+            ColumnPolicy columnMeasure = ColumnLayouts.measurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
             cd1 localMap = composer.m();
             wz0 materialized = cp.P(composer, modifier3);
@@ -767,11 +777,11 @@ public abstract class DisplayUtils {
                 xa.x(compositeKeyHash, composer, compositeKeyHash, function2);
             }
             xp0.J(composer, ks.c, materialized);
-            p42.b(value, null, color, et0.x(18), af0.i, 0L, new i22(3), 0L, 0,
+            MaterialText.Text(value, null, color, TextUnits.sp(18), FontWeight.Bold, 0L, new i22(3), 0L, 0,
                     false, 1, 0, null, composer, (changed2 >> 3) & 14 | 199680 | (changed2 & 896), 3072,
                     122322);
-            long x2 = et0.x(11);
-            p42.b(title, null, kp.h, x2, null, 0L, new i22(3), 0L, 0, false, 0,
+            long x2 = TextUnits.sp(11);
+            MaterialText.Text(title, null, ThemeColors.mutedText, x2, null, 0L, new i22(3), 0L, 0, false, 0,
                     0, null, composer, 3462, 0, 130546);
             composer.q(true);
         } else {
@@ -784,11 +794,11 @@ public abstract class DisplayUtils {
         }
     }
 
-    public static s62 resolveColors(long kv1, long kv2, long sv1, long sv2, ts composer, int i) {
+    public static TopAppBarColors resolveColors(long kv1, long kv2, long sv1, long sv2, ts composer, int i) {
         long resolvedKv2 = kv2;
         long resolvedSv2 = sv2;
 
-        long def = ip.g;
+        long def = ColorValues.UNSPECIFIED;
         // Bits 4 and 16 of i select the default for kv2 and sv2.
         if ((i & 4) != 0) {
             resolvedKv2 = def;
@@ -796,21 +806,21 @@ public abstract class DisplayUtils {
         if ((i & 16) != 0) {
             resolvedSv2 = def;
         }
-        np MarinaColors = (np) composer.k(op.a);
+        ColorScheme MarinaColors = (ColorScheme) composer.k(ColorSchemes.LocalColorScheme);
 
-        // Theme colours are built once per np instance and cached in its M field.
-        s62 cached = MarinaColors.M;
+        // Theme colours are built once per ColorScheme instance and cached in its topAppBarColors field.
+        TopAppBarColors cached = MarinaColors.topAppBarColors;
         if (cached == null) {
-            cached = MarinaColors.M = new s62(op.b(MarinaColors, 35), op.b(MarinaColors, 37), op.b(MarinaColors, 18),
-                    op.b(MarinaColors, 18), op.b(MarinaColors, 19));
+            cached = MarinaColors.topAppBarColors = new TopAppBarColors(ColorSchemes.fromToken(MarinaColors, 35), ColorSchemes.fromToken(MarinaColors, 37), ColorSchemes.fromToken(MarinaColors, 18),
+                    ColorSchemes.fromToken(MarinaColors, 18), ColorSchemes.fromToken(MarinaColors, 19));
         }
         // A value of 16 is treated as unset and replaced by the cached theme colour.
-        long resolvedKv1 = kv1 != 16 ? kv1 : cached.a;
-        long def2 = def == 16 ? cached.b : def;
-        long resolvedSv1 = resolvedKv2 == 16 ? cached.c : resolvedKv2;
-        long resolvedSv12 = sv1 != 16 ? sv1 : cached.d;
-        long resolvedSv22 = resolvedSv2 == 16 ? cached.e : resolvedSv2;
-        return new s62(resolvedKv1, def2, resolvedSv1, resolvedSv12, resolvedSv22);
+        long resolvedKv1 = kv1 != 16 ? kv1 : cached.container;
+        long def2 = def == 16 ? cached.scrolledContainer : def;
+        long resolvedSv1 = resolvedKv2 == 16 ? cached.navigationIcon : resolvedKv2;
+        long resolvedSv12 = sv1 != 16 ? sv1 : cached.title;
+        long resolvedSv22 = resolvedSv2 == 16 ? cached.actionIcon : resolvedSv2;
+        return new TopAppBarColors(resolvedKv1, def2, resolvedSv1, resolvedSv12, resolvedSv22);
     }
 
     /**
@@ -823,9 +833,9 @@ public abstract class DisplayUtils {
         int changed = i | (composer.c(airTemp) ? 4 : 2) | (composer.c(pressure) ? 32 : 16)
                 | (composer.c(humidity) ? 256 : 128) | 0xc00;
         if ((changed & 1171) != 1170 || !composer.D()) {
-            FillElement modifier3 = androidx.compose.foundation.layout.b.a;
-            ce horizontalArrangement = new ce(8.0f, true, q9.n);
-            ko1 rowMeasureBlocks = jo1.a(horizontalArrangement, w70.n, composer, 6);
+            FillElement modifier3 = Size.FillWholeMaxWidth;
+            SpacedArrangement horizontalArrangement = new SpacedArrangement(8.0f, true, q9.n);
+            RowPolicy rowMeasureBlocks = RowLayouts.measurePolicy(horizontalArrangement, Alignments.Top, composer, 6);
             int compositeKeyHash = composer.P;
             cd1 localMap = composer.m();
             wz0 materialized = cp.P(composer, modifier3);
@@ -846,17 +856,17 @@ public abstract class DisplayUtils {
             xp0.J(composer, ks.c, materialized);
             String tempText = Float.isNaN(airTemp) ? "\u2013"
                     : String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Float.valueOf(airTemp)}, 1));
-            long valueColor = kp.d;
-            drawLabeledValue("TEMP", tempText, valueColor, lo1.a(), composer, 390);
-            drawLabeledValue("PRESS", Float.isNaN(pressure) ? "\u2013" : hy0.F(pressure) + " hPa",
+            long valueColor = ThemeColors.valueText;
+            drawLabeledValue("TEMP", tempText, valueColor, LayoutWeights.weight(), composer, 390);
+            drawLabeledValue("PRESS", Float.isNaN(pressure) ? "\u2013" : MathKt.roundToInt(pressure) + " hPa",
                     Float.isNaN(pressure) ? im0.q(4288455599L)
                     : pressure >= 1020.0f ? im0.q(4283096704L) : pressure >= 1009.0f ? im0.q(4294688548L) : im0.q(4294472049L),
-                    lo1.a(), composer, 6);
+                    LayoutWeights.weight(), composer, 6);
             drawLabeledValue("UMID",
                     !Float.isNaN(humidity) ? String.format("%.0f%%", Arrays.copyOf(new Object[]{Float.valueOf(humidity)}, 1))
-                    : "\u2013", valueColor, lo1.a(), composer, 390);
+                    : "\u2013", valueColor, LayoutWeights.weight(), composer, 390);
             composer.q(true);
-            resolvedModifier = tz0.d;
+            resolvedModifier = ModifierChain.Empty;
         } else {
             composer.R();
             resolvedModifier = modifier;
@@ -880,9 +890,9 @@ public abstract class DisplayUtils {
         composer.Y(1674422428);
         int changed = i | (composer.f(valueText) ? 32 : 16) | (composer.f(modifier) ? 256 : 128);
         if ((changed & 147) != 146 || !composer.D()) {
-            wz0 cardModifier = androidx.compose.foundation.layout.a.g(androidx.compose.foundation.a.b(v92.w(modifier, fo1.a(8.0f)), kp.c, hy0.m), 4.0f, 6.0f);
-            ae arrangement = w5.d;
-            zp slotTable = xp.a(arrangement, w70.r, composer, 48);
+            wz0 cardModifier = Padding.padding(Background.background(ShapeModifiers.clip(modifier, RoundedShapes.rounded(8.0f)), ThemeColors.cardBackground, ShapeDefaults.defaultShape), 4.0f, 6.0f);
+            TopArrangement arrangement = Arrangements.Top;
+            ColumnPolicy slotTable = ColumnLayouts.measurePolicy(arrangement, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
             cd1 localMap = composer.m();
             wz0 materialized = cp.P(composer, cardModifier);
@@ -901,10 +911,10 @@ public abstract class DisplayUtils {
                 xa.x(compositeKeyHash, composer, compositeKeyHash, function2);
             }
             xp0.J(composer, ks.c, materialized);
-            p42.b(valueText, null, kp.g, et0.x(14), af0.i, 0L, new i22(3), 0L, 0,
+            MaterialText.Text(valueText, null, ThemeColors.primaryText, TextUnits.sp(14), FontWeight.Bold, 0L, new i22(3), 0L, 0,
                     false, 0, 0, null, composer, ((changed >> 3) & 14) | 0x30d80, 0, 130514);
-            long j = kp.h;
-            p42.b(label, null, j, et0.x(9), null, 0L, new i22(3), 0L, 0, false, 0,
+            long j = ThemeColors.mutedText;
+            MaterialText.Text(label, null, j, TextUnits.sp(9), null, 0L, new i22(3), 0L, 0, false, 0,
                     0, null, composer, 3462, 0, 130546);
             composer.q(true);
         } else {
@@ -925,9 +935,9 @@ public abstract class DisplayUtils {
         int changed = (composer.c(headingDeg) ? 4 : 2) | i | (composer.c(cogDeg) ? 32 : 16)
                 | (composer.c(speedKn) ? 256 : 128) | 0xc00;
         if ((changed & 1171) != 1170 || !composer.D()) {
-            FillElement modifier3 = androidx.compose.foundation.layout.b.a;
-            ce verticalArrangement = new ce(8.0f, true, q9.n);
-            ko1 columnMeasure = jo1.a(verticalArrangement, w70.n, composer, 6);
+            FillElement modifier3 = Size.FillWholeMaxWidth;
+            SpacedArrangement verticalArrangement = new SpacedArrangement(8.0f, true, q9.n);
+            RowPolicy columnMeasure = RowLayouts.measurePolicy(verticalArrangement, Alignments.Top, composer, 6);
             int compositeKeyHash = composer.P;
             cd1 localMap = composer.m();
             wz0 materialized = cp.P(composer, modifier3);
@@ -948,14 +958,14 @@ public abstract class DisplayUtils {
             xp0.J(composer, ks.c, materialized);
             // Java's % keeps the sign, so a negative result from hy0.F stays negative. A result of
             // 360 becomes 0.
-            drawLabelValueRow("HDG", Float.isNaN(headingDeg) ? "\u2013\u00b0" : hy0.F(headingDeg) % 360 + "\u00b0",
-                    lo1.a(), composer, 6);
-            drawLabelValueRow("COG", !Float.isNaN(cogDeg) ? hy0.F(cogDeg) % 360 + "\u00b0" : "\u2013\u00b0",
-                    lo1.a(), composer, 6);
+            drawLabelValueRow("HDG", Float.isNaN(headingDeg) ? "\u2013\u00b0" : MathKt.roundToInt(headingDeg) % 360 + "\u00b0",
+                    LayoutWeights.weight(), composer, 6);
+            drawLabelValueRow("COG", !Float.isNaN(cogDeg) ? MathKt.roundToInt(cogDeg) % 360 + "\u00b0" : "\u2013\u00b0",
+                    LayoutWeights.weight(), composer, 6);
             drawLabelValueRow("SOG", Float.isNaN(speedKn) ? "\u2013"
-                    : String.format("%.1f kn", Arrays.copyOf(new Object[]{Float.valueOf(speedKn)}, 1)), lo1.a(), composer, 6);
+                    : String.format("%.1f kn", Arrays.copyOf(new Object[]{Float.valueOf(speedKn)}, 1)), LayoutWeights.weight(), composer, 6);
             composer.q(true);
-            resolvedModifier = tz0.d;
+            resolvedModifier = ModifierChain.Empty;
         } else {
             composer.R();
             resolvedModifier = modifier;
@@ -996,10 +1006,10 @@ public abstract class DisplayUtils {
             changed |= composer.e(color) ? 256 : 128;
         }
         if ((changed & 147) != 146 || !composer.D()) {
-            zp sectionMeasure = xp.a(w5.d, w70.r, composer, 48);
+            ColumnPolicy sectionMeasure = ColumnLayouts.measurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
             cd1 localMap = composer.m();
-            wz0 materialized = cp.P(composer, tz0.d);
+            wz0 materialized = cp.P(composer, ModifierChain.Empty);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -1015,10 +1025,10 @@ public abstract class DisplayUtils {
                 xa.x(compositeKeyHash, composer, compositeKeyHash, function2);
             }
             xp0.J(composer, ks.c, materialized);
-            p42.b(value, null, color, et0.x(13), af0.i, 0L, null, 0L, 0,
+            MaterialText.Text(value, null, color, TextUnits.sp(13), FontWeight.Bold, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, ((changed >> 3) & 14) | 0x30c00 | (changed & 896), 0, 131026);
-            long labelSize = et0.x(8);
-            p42.b(label, null, kp.h, labelSize, af0.f, 0L, new i22(3), 0L, 0, false, 0,
+            long labelSize = TextUnits.sp(8);
+            MaterialText.Text(label, null, ThemeColors.mutedText, labelSize, FontWeight.Normal, 0L, new i22(3), 0L, 0, false, 0,
                     0, null, composer, (changed & 14) | 0x30d80, 0, 130514);
             composer.q(true);
         } else {
@@ -1052,8 +1062,8 @@ public abstract class DisplayUtils {
             changed |= composer.e(color) ? 2048 : 1024;
         }
         if ((changed & 1171) != 1170 || !composer.D()) {
-            FillElement fillElement = androidx.compose.foundation.layout.b.a;
-            ko1 rowMeasure = jo1.a(w5.g, w70.o, composer, 54);
+            FillElement fillElement = Size.FillWholeMaxWidth;
+            RowPolicy rowMeasure = RowLayouts.measurePolicy(Arrangements.SpaceBetween, Alignments.CenterVertically, composer, 54);
             int compositeKeyHash = composer.P;
             cd1 localMap = composer.m();
             wz0 materialized = cp.P(composer, fillElement);
@@ -1072,12 +1082,12 @@ public abstract class DisplayUtils {
                 xa.x(compositeKeyHash, composer, compositeKeyHash, function2);
             }
             xp0.J(composer, ks.c, materialized);
-            long labelSize = et0.x(9);
-            p42.b(label, null, kp.h, labelSize, null, 0L, null, 0L, 0,
+            long labelSize = TextUnits.sp(9);
+            MaterialText.Text(label, null, ThemeColors.mutedText, labelSize, null, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, (changed & 14) | 0xd80, 0, 131058);
-            af0 bold = af0.i;
+            FontWeight bold = FontWeight.Bold;
             int shifted = changed >> 3;
-            p42.b(value, null, color, fontSize, bold, 0L, null, 0L, 0,
+            MaterialText.Text(value, null, color, fontSize, bold, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, shifted & 896 | (shifted & 14 | 0x30000) | (changed << 3 & 7168),
                     0, 131026);
             composer.q(true);
@@ -1097,10 +1107,10 @@ public abstract class DisplayUtils {
     public static final void drawWindPanel(String title, long textColor, float dir, float spdKn, float gust,
             float avgSpeed, float avgDir, float variation, int windowMinutes, boolean expanded, boolean gustOnly,
             String trend, wz0 modifier, ts composer, int changed, int changed1, int defaults) {
-        qw1 spaceBetween = w5.g;
-        fh bottomAlignment = w70.p;
-        zd startArrangement = w5.b;
-        fh centerAlignment = w70.o;
+        qw1 spaceBetween = Arrangements.SpaceBetween;
+        VerticalAlignment bottomAlignment = Alignments.Bottom;
+        SimpleArrangement startArrangement = Arrangements.Start;
+        VerticalAlignment centerAlignment = Alignments.CenterVertically;
         composer.Y(-1601361720);
         int dirty;
         // Each parameter owns a 3-bit slot: title bits 1-3, textColor bits 4-6, and so on. A slot
@@ -1181,20 +1191,20 @@ public abstract class DisplayUtils {
             trendText = trendDefault != 0 ? "" : trend;
             String speedText = Float.isNaN(spdKn) ? "\u2013.\u2013"
                     : String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(spdKn)}, 1));
-            String dirText = Float.isNaN(dir) ? "\u2013\u00b0" : hy0.F(dir) % 360 + "\u00b0";
+            String dirText = Float.isNaN(dir) ? "\u2013\u00b0" : MathKt.roundToInt(dir) % 360 + "\u00b0";
             // 16-point compass name of the direction.
             String compassPoint = !Float.isNaN(dir)
                     ? (String) cp.N(new String[]{"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE", "S", "SSO", "SO",
                     "OSO", "O", "ONO", "NO", "NNO"}).get((int) (((dir % 360.0F + 360.0F) % 360.0F + 11.25F) / 22.5F) % 16)
                     : "";
-            wz0 clipped = v92.w(modifier, fo1.a(12.0F));
-            long cardColor = kp.c;
-            yv0 rectangle = hy0.m;
-            wz0 cardModifier = androidx.compose.foundation.layout.a.g(hy0.h(androidx.compose.foundation.a.b(clipped,
-                    cardColor, rectangle), 1.0F, ip.b(0.4F, textColor), fo1.a(12.0F)), 12.0F, expanded ? 4.0F : 8.0F);
-            eh startAlignment = w70.r;
-            ae topArrangement = w5.d;
-            zp cardMeasure = xp.a(topArrangement, startAlignment, composer, 48);
+            wz0 clipped = ShapeModifiers.clip(modifier, RoundedShapes.rounded(12.0F));
+            long cardColor = ThemeColors.cardBackground;
+            Shape rectangle = ShapeDefaults.defaultShape;
+            wz0 cardModifier = Padding.padding(Border.border(Background.background(clipped,
+                    cardColor, rectangle), 1.0F, ColorOps.withAlpha(0.4F, textColor), RoundedShapes.rounded(12.0F)), 12.0F, expanded ? 4.0F : 8.0F);
+            HorizontalAlignment startAlignment = Alignments.CenterHorizontally;
+            TopArrangement topArrangement = Arrangements.Top;
+            ColumnPolicy cardMeasure = ColumnLayouts.measurePolicy(topArrangement, startAlignment, composer, 48);
             int cardKeyHash = composer.P;
             cd1 cardLocalMap = composer.m();
             wz0 cardMaterialized = cp.P(composer, cardModifier);
@@ -1218,15 +1228,15 @@ public abstract class DisplayUtils {
             xp0.J(composer, setModifier, cardMaterialized);
             lz1 localTypography = ja2.a;
             g52 titleStyle = ((ia2) composer.k(localTypography)).m;
-            af0 bold = af0.i;
-            // Moves textColor's slot (bits 4-6) to bits 7-9, the third-parameter slot of p42.b. A
+            FontWeight bold = FontWeight.Bold;
+            // Moves textColor's slot (bits 4-6) to bits 7-9, the third-parameter slot of MaterialText.b. A
             // flag of 0x20 becomes 0x100.
             int colorFlags = dirty << 3 & 0x380;
-            p42.b(title, null, textColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
+            MaterialText.Text(title, null, textColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                     dirty & 0xe | 0x30000 | colorFlags, 0, 65498);
             float spacing = expanded ? 2.0F : 6.0F;
-            tz0 empty = tz0.d;
-            tx0.d(composer, androidx.compose.foundation.layout.b.c(empty, spacing));
+            ModifierChain empty = ModifierChain.Empty;
+            tx0.d(composer, Size.height(empty, spacing));
             String windowLabel = "10'";
             String dash = "\u2013";
             if (expanded) {
@@ -1239,13 +1249,13 @@ public abstract class DisplayUtils {
                 String averageText = Float.isNaN(avgSpeed) ? "\u2013"
                         : Float.isNaN(avgDir) ? String.format("%.1f kn", Arrays.copyOf(new Object[]{Float.valueOf(avgSpeed)}, 1))
                         : String.format("%.1f kn  %d\u00b0",
-                        Arrays.copyOf(new Object[]{Float.valueOf(avgSpeed), Integer.valueOf(hy0.F(avgDir) % 360)}, 2));
+                        Arrays.copyOf(new Object[]{Float.valueOf(avgSpeed), Integer.valueOf(MathKt.roundToInt(avgDir) % 360)}, 2));
                 // "↑" and "↓" get their own colours. An empty trend is shown as an en dash in the
                 // label colour, as set below.
                 long trendColor = im0.F(trendText, "\u2191") ? im0.q(4294472049L)
-                        : im0.F(trendText, "\u2193") ? im0.q(4283096704L) : kp.h;
-                FillElement fillWidth = androidx.compose.foundation.layout.b.a;
-                ko1 mainRowMeasure = jo1.a(startArrangement, centerAlignment, composer, 48);
+                        : im0.F(trendText, "\u2193") ? im0.q(4283096704L) : ThemeColors.mutedText;
+                FillElement fillWidth = Size.FillWholeMaxWidth;
+                RowPolicy mainRowMeasure = RowLayouts.measurePolicy(startArrangement, centerAlignment, composer, 48);
                 int mainRowKeyHash = composer.P;
                 cd1 mainRowLocalMap = composer.m();
                 wz0 mainRowMaterialized = cp.P(composer, fillWidth);
@@ -1261,8 +1271,8 @@ public abstract class DisplayUtils {
                     xa.x(mainRowKeyHash, composer, mainRowKeyHash, setKeyHash);
                 }
                 xp0.J(composer, setModifier, mainRowMaterialized);
-                wz0 speedColumnWeight = lo1.a();
-                zp speedColumnMeasure = xp.a(topArrangement, startAlignment, composer, 48);
+                wz0 speedColumnWeight = LayoutWeights.weight();
+                ColumnPolicy speedColumnMeasure = ColumnLayouts.measurePolicy(topArrangement, startAlignment, composer, 48);
                 int speedColumnKeyHash = composer.P;
                 cd1 speedColumnLocalMap = composer.m();
                 wz0 speedColumnMaterialized = cp.P(composer, speedColumnWeight);
@@ -1278,7 +1288,7 @@ public abstract class DisplayUtils {
                     xa.x(speedColumnKeyHash, composer, speedColumnKeyHash, setKeyHash);
                 }
                 xp0.J(composer, setModifier, speedColumnMaterialized);
-                ko1 speedRowMeasure = jo1.a(startArrangement, bottomAlignment, composer, 48);
+                RowPolicy speedRowMeasure = RowLayouts.measurePolicy(startArrangement, bottomAlignment, composer, 48);
                 int speedRowKeyHash = composer.P;
                 cd1 speedRowLocalMap = composer.m();
                 wz0 speedRowMaterialized = cp.P(composer, empty);
@@ -1294,24 +1304,24 @@ public abstract class DisplayUtils {
                     xa.x(speedRowKeyHash, composer, speedRowKeyHash, setKeyHash);
                 }
                 xp0.J(composer, setModifier, speedRowMaterialized);
-                long speedFontSize = et0.x(48);
-                long speedLineHeight = et0.x(50);
+                long speedFontSize = TextUnits.sp(48);
+                long speedLineHeight = TextUnits.sp(50);
                 int boldColorFlags = colorFlags | 0x30c00;
-                p42.b(speedText, null, textColor, speedFontSize, bold, 0L, null, speedLineHeight, 0, false, 0, 0, null,
+                MaterialText.Text(speedText, null, textColor, speedFontSize, bold, 0L, null, speedLineHeight, 0, false, 0, 0, null,
                         composer, boldColorFlags, 6, 130002);
-                tx0.d(composer, androidx.compose.foundation.layout.b.j(4.0F));
-                long unitFontSize = et0.x(15);
-                p42.b("kn", androidx.compose.foundation.layout.a.i(empty, 0.0F, 0.0F, 0.0F, 8.0F, 7), textColor,
+                tx0.d(composer, Size.width(4.0F));
+                long unitFontSize = TextUnits.sp(15);
+                MaterialText.Text("kn", Padding.padding(empty, 0.0F, 0.0F, 0.0F, 8.0F, 7), textColor,
                         unitFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, colorFlags | 0xc36, 0, 131056);
                 composer.q(true);
-                p42.b(dirText + "  " + compassPoint, null, textColor, et0.x(16), af0.g, 0L, null, 0L, 0, false, 0, 0,
+                MaterialText.Text(dirText + "  " + compassPoint, null, textColor, TextUnits.sp(16), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, boldColorFlags, 0, 131026);
                 composer.q(true);
-                gi.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.j(0.5F),
-                        66.0F), ip.b(0.25F, textColor), rectangle), composer, 0);
-                tx0.d(composer, androidx.compose.foundation.layout.b.j(12.0F));
-                wz0 detailColumnWeight = lo1.a();
-                zp detailColumnMeasure = xp.a(new ce(4.0F, true, q9.n), w70.q, composer, 6);
+                gi.a(Background.background(Size.height(Size.width(0.5F),
+                        66.0F), ColorOps.withAlpha(0.25F, textColor), rectangle), composer, 0);
+                tx0.d(composer, Size.width(12.0F));
+                wz0 detailColumnWeight = LayoutWeights.weight();
+                ColumnPolicy detailColumnMeasure = ColumnLayouts.measurePolicy(new SpacedArrangement(4.0F, true, q9.n), Alignments.Start, composer, 6);
                 int detailColumnKeyHash = composer.P;
                 cd1 detailColumnLocalMap = composer.m();
                 wz0 detailColumnMaterialized = cp.P(composer, detailColumnWeight);
@@ -1327,7 +1337,7 @@ public abstract class DisplayUtils {
                     xa.x(detailColumnKeyHash, composer, detailColumnKeyHash, setKeyHash);
                 }
                 xp0.J(composer, setModifier, detailColumnMaterialized);
-                ko1 gustRowMeasure = jo1.a(spaceBetween, centerAlignment, composer, 54);
+                RowPolicy gustRowMeasure = RowLayouts.measurePolicy(spaceBetween, centerAlignment, composer, 54);
                 int gustRowKeyHash = composer.P;
                 cd1 gustRowLocalMap = composer.m();
                 wz0 gustRowMaterialized = cp.P(composer, fillWidth);
@@ -1344,11 +1354,11 @@ public abstract class DisplayUtils {
                 }
                 xp0.J(composer, setModifier, gustRowMaterialized);
                 String gustLabel = "RAFFICA ".concat(windowLabel);
-                long labelFontSize = et0.x(9);
-                long labelColor = kp.h;
-                p42.b(gustLabel, null, labelColor, labelFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                long labelFontSize = TextUnits.sp(9);
+                long labelColor = ThemeColors.mutedText;
+                MaterialText.Text(gustLabel, null, labelColor, labelFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         3456, 0, 131058);
-                ko1 gustValueRowMeasure = jo1.a(startArrangement, centerAlignment, composer, 48);
+                RowPolicy gustValueRowMeasure = RowLayouts.measurePolicy(startArrangement, centerAlignment, composer, 48);
                 int gustValueRowKeyHash = composer.P;
                 cd1 gustValueRowLocalMap = composer.m();
                 wz0 gustValueRowMaterialized = cp.P(composer, empty);
@@ -1364,12 +1374,12 @@ public abstract class DisplayUtils {
                     xa.x(gustValueRowKeyHash, composer, gustValueRowKeyHash, setKeyHash);
                 }
                 xp0.J(composer, setModifier, gustValueRowMaterialized);
-                p42.b(Float.isNaN(gust) ? "\u2013"
+                MaterialText.Text(Float.isNaN(gust) ? "\u2013"
                         : String.format("%.1f kn", Arrays.copyOf(new Object[]{Float.valueOf(gust)}, 1)), null, textColor,
-                        et0.x(20), bold, 0L, null, et0.x(22), 0, false, 0, 0, null, composer, boldColorFlags, 6, 130002);
-                tx0.d(composer, androidx.compose.foundation.layout.b.j(6.0F));
-                wz0 trendBoxSize = androidx.compose.foundation.layout.b.j(22.0F);
-                my0 trendBoxMeasure = gi.d(w70.i, false);
+                        TextUnits.sp(20), bold, 0L, null, TextUnits.sp(22), 0, false, 0, 0, null, composer, boldColorFlags, 6, 130002);
+                tx0.d(composer, Size.width(6.0F));
+                wz0 trendBoxSize = Size.width(22.0F);
+                BoxPolicy trendBoxMeasure = BoxLayouts.measurePolicy(Alignments.Center, false);
                 int trendBoxKeyHash = composer.P;
                 cd1 trendBoxLocalMap = composer.m();
                 wz0 trendBoxMaterialized = cp.P(composer, trendBoxSize);
@@ -1386,28 +1396,28 @@ public abstract class DisplayUtils {
                 }
                 xp0.J(composer, setModifier, trendBoxMaterialized);
                 String trendLabel = trendText.length() == 0 ? "\u2013" : trendText;
-                long trendFontSize = et0.x(20);
-                long trendLineHeight = et0.x(22);
-                p42.b(trendLabel, null, trendText.length() == 0 ? labelColor : trendColor, trendFontSize, bold, 0L,
+                long trendFontSize = TextUnits.sp(20);
+                long trendLineHeight = TextUnits.sp(22);
+                MaterialText.Text(trendLabel, null, trendText.length() == 0 ? labelColor : trendColor, trendFontSize, bold, 0L,
                         new i22(3), trendLineHeight, 0, false, 0, 0, null, composer, 199680, 6, 129490);
                 composer.q(true);
                 composer.q(true);
                 composer.q(true);
-                drawAlphaBox(ip.b(0.2F, textColor), composer, 0);
+                drawAlphaBox(ColorOps.withAlpha(0.2F, textColor), composer, 0);
                 String averageLabel = "MEDIA ".concat(windowLabel);
-                long rowFontSize = et0.x(13);
+                long rowFontSize = TextUnits.sp(13);
                 // Moves textColor's slot into drawValueRow's fourth slot (bits 10-12): 0x20 << 6 =
                 // 0x800. The 0x180 marks the font size slot.
                 int rowFlags = dirty << 6 & 0x1c00 | 0x180;
                 drawValueRow(averageLabel, averageText, rowFontSize, textColor, composer, rowFlags);
-                drawValueRow("VAR ".concat(windowLabel), !Float.isNaN(variation) ? hy0.F(variation) + "\u00b0" : dash,
-                        et0.x(13), textColor, composer, rowFlags);
+                drawValueRow("VAR ".concat(windowLabel), !Float.isNaN(variation) ? MathKt.roundToInt(variation) + "\u00b0" : dash,
+                        TextUnits.sp(13), textColor, composer, rowFlags);
                 composer.q(true);
                 composer.q(true);
                 composer.q(false);
             } else {
                 composer.W(-319260591);
-                ko1 speedRowMeasure = jo1.a(startArrangement, bottomAlignment, composer, 48);
+                RowPolicy speedRowMeasure = RowLayouts.measurePolicy(startArrangement, bottomAlignment, composer, 48);
                 int speedRowKeyHash = yz.D(composer);
                 cd1 speedRowLocalMap = composer.m();
                 wz0 speedRowMaterialized = cp.P(composer, empty);
@@ -1425,19 +1435,19 @@ public abstract class DisplayUtils {
                     xa.x(speedRowKeyHash, composer, speedRowKeyHash, speedRowSetKeyHash);
                 }
                 xp0.J(composer, ks.d(), speedRowMaterialized);
-                long speedFontSize = et0.x(34);
-                af0 speedWeight = qi2.w();
-                p42.b(speedText, null, kp.g, speedFontSize, speedWeight, 0L, null, et0.x(36), 0, false, 0, 0, null,
+                long speedFontSize = TextUnits.sp(34);
+                FontWeight speedWeight = qi2.w();
+                MaterialText.Text(speedText, null, ThemeColors.primaryText, speedFontSize, speedWeight, 0L, null, TextUnits.sp(36), 0, false, 0, 0, null,
                         composer, 200064, 6, 130002);
-                tx0.d(composer, androidx.compose.foundation.layout.b.j(3.0F));
-                long unitFontSize = et0.x(13);
-                long unitColor = kp.b();
-                p42.b("kn", androidx.compose.foundation.layout.a.i(empty, 0.0F, 0.0F, 0.0F, 5.0F, 7), unitColor,
+                tx0.d(composer, Size.width(3.0F));
+                long unitFontSize = TextUnits.sp(13);
+                long unitColor = ThemeColors.mutedText;
+                MaterialText.Text("kn", Padding.padding(empty, 0.0F, 0.0F, 0.0F, 5.0F, 7), unitColor,
                         unitFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3510, 0, 131056);
                 composer.s();
                 String directionText = dirText + "  " + compassPoint;
                 g52 directionStyle = ((ia2) composer.k(localTypography)).k;
-                p42.b(directionText, null, kp.b(), 0L, null, 0L, null, 0L, 0, false, 0, 0, directionStyle, composer,
+                MaterialText.Text(directionText, null, ThemeColors.mutedText, 0L, null, 0L, null, 0L, 0, false, 0, 0, directionStyle, composer,
                         384, 0, 65530);
                 // The whole stats block is left out only when gust, average and variation are all
                 // NaN.
@@ -1453,14 +1463,14 @@ public abstract class DisplayUtils {
                     } else {
                         minutesLabel = 1 <= windowMinutes && windowMinutes < 10 ? windowMinutes + "'" : windowLabel;
                     }
-                    tx0.d(composer, androidx.compose.foundation.layout.b.c(empty, 6.0F));
+                    tx0.d(composer, Size.height(empty, 6.0F));
                     // Moves textColor's slot down to the first slot of drawAlphaBox.
                     drawAlphaBox(textColor, composer, dirty >> 3 & 0xe);
-                    tx0.d(composer, androidx.compose.foundation.layout.b.c(empty, 4.0F));
+                    tx0.d(composer, Size.height(empty, 4.0F));
                     if (gustOnly) {
                         composer.W(-318302908);
-                        wz0 gustRowModifier = androidx.compose.foundation.layout.b.b(empty);
-                        ko1 gustRowMeasure = jo1.a(spaceBetween, centerAlignment, composer, 54);
+                        wz0 gustRowModifier = Size.fillMaxWidth(empty);
+                        RowPolicy gustRowMeasure = RowLayouts.measurePolicy(spaceBetween, centerAlignment, composer, 54);
                         int gustRowKeyHash = yz.D(composer);
                         cd1 gustRowLocalMap = composer.z();
                         wz0 gustRowMaterialized = cp.P(composer, gustRowModifier);
@@ -1479,12 +1489,12 @@ public abstract class DisplayUtils {
                         }
                         xp0.J(composer, ks.d(), gustRowMaterialized);
                         String gustLabel = "RAFFICA ".concat(minutesLabel);
-                        long labelFontSize = et0.x(8);
-                        p42.b(gustLabel, null, kp.b(), labelFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        long labelFontSize = TextUnits.sp(8);
+                        MaterialText.Text(gustLabel, null, ThemeColors.mutedText, labelFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                                 3456, 0, 131058);
-                        p42.b(!Float.isNaN(gust)
+                        MaterialText.Text(!Float.isNaN(gust)
                                 ? String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(gust)}, 1)) : dash, null,
-                                textColor, et0.x(13), qi2.w(), 0L, null, 0L, 0, false, 0, 0, null, composer,
+                                textColor, TextUnits.sp(13), qi2.w(), 0L, null, 0L, 0, false, 0, 0, null, composer,
                                 colorFlags | 0x30c00, 0, 131026);
                         composer.s();
                         composer.t();
@@ -1494,9 +1504,9 @@ public abstract class DisplayUtils {
                                 : Float.isNaN(avgDir)
                                 ? String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(avgSpeed)}, 1))
                                 : String.format("%.1f@%d\u00b0",
-                                Arrays.copyOf(new Object[]{Float.valueOf(avgSpeed), Integer.valueOf(hy0.F(avgDir) % 360)}, 2));
-                        wz0 statsRowModifier = androidx.compose.foundation.layout.b.b(empty);
-                        ko1 statsRowMeasure = jo1.a(w5.f, w70.n, composer, 6);
+                                Arrays.copyOf(new Object[]{Float.valueOf(avgSpeed), Integer.valueOf(MathKt.roundToInt(avgDir) % 360)}, 2));
+                        wz0 statsRowModifier = Size.fillMaxWidth(empty);
+                        RowPolicy statsRowMeasure = RowLayouts.measurePolicy(Arrangements.SpaceEvenly, Alignments.Top, composer, 6);
                         int statsRowKeyHash = yz.D(composer);
                         cd1 statsRowLocalMap = composer.z();
                         wz0 statsRowMaterialized = cp.P(composer, statsRowModifier);
@@ -1520,7 +1530,7 @@ public abstract class DisplayUtils {
                                 composer, colorFlags);
                         drawSmallLabel("MEDIA ".concat(minutesLabel), averageText, textColor, composer, colorFlags);
                         drawSmallLabel("VAR ".concat(minutesLabel),
-                                !Float.isNaN(variation) ? hy0.F(variation) + "\u00b0" : dash, textColor, composer,
+                                !Float.isNaN(variation) ? MathKt.roundToInt(variation) + "\u00b0" : dash, textColor, composer,
                                 colorFlags);
                         composer.s();
                         composer.t();
@@ -1567,14 +1577,14 @@ public abstract class DisplayUtils {
             resolvedModifier = modifier;
         } else {
             if (modifierDefault != 0) {
-                resolvedModifier = tz0.d;
+                resolvedModifier = ModifierChain.Empty;
             } else {
                 resolvedModifier = modifier;
             }
             if (combined) {
                 composer.W(111614409);
-                long color = kp.d;
-                wz0 panelModifier = resolvedModifier.l(androidx.compose.foundation.layout.b.a);
+                long color = ThemeColors.valueText;
+                wz0 panelModifier = resolvedModifier.l(Size.FillWholeMaxWidth);
                 // Remaps this method's slots onto drawWindPanel's: apparentDir and apparentSpeed
                 // (slots 0-1) shift up 6 bits to dir and spdKn (slots 2-3). apparentGust keeps
                 // slot 4. avgSpeed, avgDir, variation and windowMinutes shift down 3 bits,
@@ -1589,8 +1599,8 @@ public abstract class DisplayUtils {
                 composer.q(false);
             } else {
                 composer.W(112185150);
-                wz0 rowModifier = resolvedModifier.l(androidx.compose.foundation.layout.b.a);
-                ko1 rowMeasure = jo1.a(new ce(8.0F, true, q9.n), w70.n, composer, 6);
+                wz0 rowModifier = resolvedModifier.l(Size.FillWholeMaxWidth);
+                RowPolicy rowMeasure = RowLayouts.measurePolicy(new SpacedArrangement(8.0F, true, q9.n), Alignments.Top, composer, 6);
                 int compositeKeyHash = composer.P;
                 cd1 localMap = composer.m();
                 wz0 materialized = cp.P(composer, rowModifier);
@@ -1609,8 +1619,8 @@ public abstract class DisplayUtils {
                     xa.x(compositeKeyHash, composer, compositeKeyHash, function2);
                 }
                 xp0.J(composer, ks.c, materialized);
-                long relativeColor = kp.f;
-                wz0 relativeWeight = lo1.a();
+                long relativeColor = ThemeColors.apparentWind;
+                wz0 relativeWeight = LayoutWeights.weight();
                 int shiftedLeft = dirty << 6;
                 int shiftedRight = dirty >> 3;
                 // gustOnly moves from slot 1 to slot 0 of the panels' second flag word.
@@ -1620,8 +1630,8 @@ public abstract class DisplayUtils {
                         shiftedLeft & 0x1c00 | (shiftedLeft & 0x380 | 0x36) | dirty & 0xe000 | shiftedRight & 0x70000
                         | shiftedRight & 0x380000 | shiftedRight & 0x1c00000 | shiftedRight & 0xe000000,
                         gustOnlyFlags, 2560);
-                drawWindPanel("VENTO VERO", kp.e, trueDir, trueSpeed, trueGust, Float.NaN, Float.NaN, Float.NaN, 0,
-                        false, gustOnly, null, lo1.a(), composer,
+                drawWindPanel("VENTO VERO", ThemeColors.trueWind, trueDir, trueSpeed, trueGust, Float.NaN, Float.NaN, Float.NaN, 0,
+                        false, gustOnly, null, LayoutWeights.weight(), composer,
                         0xdb0036 | dirty & 0x380 | dirty & 0x1c00 | shiftedRight & 0xe000, gustOnlyFlags, 2816);
                 composer.q(true);
                 composer.q(false);
@@ -1733,9 +1743,9 @@ public abstract class DisplayUtils {
      * directories are created up to the "/" root seeded here.
      */
     public static final LinkedHashMap buildZipTree(ArrayList archive) {
-        String separator = ec1.e;
+        String separator = Path.DIRECTORY_SEPARATOR;
         nb1[] seeds = new nb1[1];
-        ec1 root = yv0.l("/", false);
+        Path root = Path.get("/", false);
         ni2 rootEntry = new ni2(root);
         seeds[0] = new nb1(root, rootEntry);
         LinkedHashMap s = new LinkedHashMap<>(tx0.K(1));
@@ -1746,8 +1756,8 @@ public abstract class DisplayUtils {
             if (((ni2) s.put(host.a, host)) == null) {
                 ni2 child = host;
                 while (true) {
-                    ec1 chair = child.a;
-                    ec1 n = chair.c();
+                    Path chair = child.a;
+                    Path n = chair.parent();
                     if (n == null) break;
                     ni2 existing = (ni2) s.get(n);
                     // The walk stops at the first ancestor already present, so shared ancestors
@@ -1840,20 +1850,20 @@ public abstract class DisplayUtils {
         return null;
     }
 
-    public static void addNamedRequest(l31 builder, String key, List arguments, ir obj, int value) {
+    public static void addNamedRequest(NavGraphBuilder builder, String key, List arguments, ir obj, int value) {
         // Bit 2 of value discards the given arguments and uses g90.d instead.
         if ((value & 2) != 0) arguments = g90.d;
-        u41 nav = builder.f;
+        NavigatorProvider nav = builder.provider;
         nav.getClass();
-        cs host = (cs) nav.b(tq0.w(cs.class));
-        ds scope = new ds(host, key, obj);
-        for (n21 extra : (List<n21>) arguments) {
-            String name = extra.a;
-            q21 argument = extra.b;
+        ComposeNavigator host = (ComposeNavigator) nav.getNavigator(Reflection.getOrCreateKotlinClass(ComposeNavigator.class));
+        ComposeNavigatorDestinationBuilder scope = new ComposeNavigatorDestinationBuilder(host, key, obj);
+        for (NamedNavArgument extra : (List<NamedNavArgument>) arguments) {
+            String name = extra.name;
+            NavArgument argument = extra.argument;
             // A repeated name overwrites the earlier argument.
-            scope.c.put(name, argument);
+            scope.arguments.put(name, argument);
         }
-        builder.h.add(scope.a());
+        builder.destinations.add(scope.build());
     }
 
     /**

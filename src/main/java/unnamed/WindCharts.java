@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Paint;
 
+import androidx.compose.foundation.layout.Size;
+
 import java.util.List;
 
 /**
@@ -21,7 +23,7 @@ public final class WindCharts {
             plot.level(max, RED, format(max));
             plot.level(avg, AMBER, format(avg));
             plot.level(min, GREEN, format(min));
-            plot.series(kp.f, false);
+            plot.series(ThemeColors.apparentWind, false);
             return UnitValue.INSTANCE;
         });
         RestartScope restartScope = composer.endRestartGroup();
@@ -37,9 +39,9 @@ public final class WindCharts {
             Plot plot = new Plot((DrawingScope) s, samples, 0f, 360f);
             String[] names = {"N", "E", "S", "O", "N"};
             for (int i = 0; i < 5; i++) {
-                plot.level(i * 90f, kp.h, names[i]);
+                plot.level(i * 90f, ThemeColors.mutedText, names[i]);
             }
-            plot.series(kp.d, true);
+            plot.series(ThemeColors.valueText, true);
             return UnitValue.INSTANCE;
         });
         RestartScope restartScope = composer.endRestartGroup();
@@ -64,9 +66,9 @@ public final class WindCharts {
             }
             float margin = Math.max(1f - (hi - lo) / 2f, 0f) + (hi - lo) * 0.1f;
             Plot plot = new Plot((DrawingScope) s, samples, lo - margin, hi + margin);
-            plot.level(hi, kp.h, format(hi));
-            plot.level(lo, kp.h, format(lo));
-            plot.series(kp.e, false);
+            plot.level(hi, ThemeColors.mutedText, format(hi));
+            plot.level(lo, ThemeColors.mutedText, format(lo));
+            plot.series(ThemeColors.trueWind, false);
             return UnitValue.INSTANCE;
         });
         RestartScope restartScope = composer.endRestartGroup();
@@ -76,7 +78,7 @@ public final class WindCharts {
     }
 
     private static void draw(UiComposer composer, UiModifier modifier, UnaryFunction onDraw) {
-        DrawingSurface.draw(0, composer, onDraw, androidx.compose.foundation.layout.b.c(modifier, 140f));
+        DrawingSurface.draw(0, composer, onDraw, Size.height(modifier, 140f));
     }
 
     private static String format(float value) {
@@ -122,7 +124,7 @@ public final class WindCharts {
             float y = y(value);
             scope.nativeCanvas.drawLine(0f, y, width, y, paint);
             new TextLayoutMeasurer(null, new ScreenDensity(density, 1f), null)
-                    .drawText(scope, label, color, et0.x(9), af0.g, width + 20f * density, y);
+                    .drawText(scope, label, color, TextUnits.sp(9), FontWeight.Medium, width + 20f * density, y);
         }
 
         /** The samples as a line (the newest also as a dot) or as dots. */

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.BaseBundle;
 
+import androidx.compose.foundation.Background;
+import androidx.compose.foundation.layout.Padding;
+import androidx.compose.foundation.layout.Size;
+
 import com.zalberia.app.data.model.WindData;
 
 import java.util.ArrayList;
@@ -48,7 +52,7 @@ public final class WindContentRenderer implements ContentLambda {
                 UiComposer composer = (UiComposer) composerArg;
                 ((Number) flags).intValue();
                 contentScope.getClass();
-                UiModifier modifier = androidx.compose.foundation.layout.a.f(androidx.compose.foundation.a.b(ShapeModifiers.clip(androidx.compose.foundation.layout.b.c,
+                UiModifier modifier = Padding.padding(Background.background(ShapeModifiers.clip(Size.FillWholeMaxSize,
                         RoundedShapes.rounded(12.0f)), ThemeColors.cardBackground, ShapeDefaults.defaultShape), 12.0f);
                 LayoutPolicy policy = BoxLayouts.measurePolicy(Alignments.boxAlignment, false);
                 int keyHash = composer.compoundKey;
@@ -79,7 +83,7 @@ public final class WindContentRenderer implements ContentLambda {
                 switch ((String) keys.get(intValue)) {
                     case "dir":
                         composer.startReplaceGroup(1029075884);
-                        WindCharts.directionChart(state.directionSamples, androidx.compose.foundation.layout.b.a, composer, 48);
+                        WindCharts.directionChart(state.directionSamples, Size.FillWholeMaxWidth, composer, 48);
                         composer.end(false);
                         break;
                     case "meteo":
@@ -97,7 +101,7 @@ public final class WindContentRenderer implements ContentLambda {
                         break;
                     case "press":
                         composer.startReplaceGroup(1029081647);
-                        WindCharts.pressureChart(state.pressureSamples, androidx.compose.foundation.layout.b.a, composer, 48);
+                        WindCharts.pressureChart(state.pressureSamples, Size.FillWholeMaxWidth, composer, 48);
                         composer.end(false);
                         break;
                     case "speed":
@@ -132,7 +136,7 @@ public final class WindContentRenderer implements ContentLambda {
                         while (it2.hasNext()) {
                             floatValue2 = Math.max(floatValue2, ((Number) it2.next()).floatValue());
                         }
-                        WindCharts.speedChart(sampleList, floatValue, floatValue2, (float) ListMath.average(speeds), androidx.compose.foundation.layout.b.a, composer, 24576);
+                        WindCharts.speedChart(sampleList, floatValue, floatValue2, (float) ListMath.average(speeds), Size.FillWholeMaxWidth, composer, 24576);
                         composer.end(false);
                         break;
                     default:

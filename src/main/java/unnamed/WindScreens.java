@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.Background;
 import androidx.compose.foundation.Clickable;
-import androidx.compose.foundation.layout.a;
-import androidx.compose.foundation.layout.b;
+import androidx.compose.foundation.layout.Padding;
+import androidx.compose.foundation.layout.Size;
 
 import com.zalberia.app.data.model.WindData;
 
@@ -32,25 +33,25 @@ public final class WindScreens {
         }
         MutableValue selected = (MutableValue) remembered;
         WindData wind = state.windData;
-        s62 colors = DisplayUtils.resolveColors(16L, 0L, 16L, 0L, composer, 20);
-        yv0 rectangle = ShapeDefaults.defaultShape;
-        UiNode.start(composer, xp.a(w5.d, w70.q, composer, 0), androidx.compose.foundation.a.b(b.c, ThemeColors.background, rectangle));
+        TopAppBarColors colors = DisplayUtils.resolveColors(16L, 0L, 16L, 0L, composer, 20);
+        Shape rectangle = ShapeDefaults.defaultShape;
+        UiNode.start(composer, ColumnLayouts.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0), Background.background(Size.FillWholeMaxSize, ThemeColors.background, rectangle));
 
-        UiNode.start(composer, jo1.a(w5.b, w70.o, composer, 0), a.g(androidx.compose.foundation.a.b(b.a, colors.a, rectangle), 4f, 4f));
-        text("\u2039", a.g(Clickable.clickable(tz0.d, back), 12f, 0f), colors.c, 28, af0.i, 1, composer);
-        text(title, lo1.a(), colors.d, 18, af0.i, 1, composer);
+        UiNode.start(composer, RowLayouts.measurePolicy(Arrangements.Start, Alignments.CenterVertically, composer, 0), Padding.padding(Background.background(Size.FillWholeMaxWidth, colors.container, rectangle), 4f, 4f));
+        text("\u2039", Padding.padding(Clickable.clickable(ModifierChain.Empty, back), 12f, 0f), colors.navigationIcon, 28, FontWeight.Bold, 1, composer);
+        text(title, LayoutWeights.weight(), colors.title, 18, FontWeight.Bold, 1, composer);
         DrawingSurface.draw(0, composer, s -> {
-            DisplayUtils.getLogoutIcon().draw((DrawingScope) s, colors.e);
+            DisplayUtils.getLogoutIcon().draw((DrawingScope) s, colors.actionIcon);
             return UnitValue.INSTANCE;
-        }, a.f(Clickable.clickable(b.c(b.j(48f), 48f), leave), 12f));
+        }, Padding.padding(Clickable.clickable(Size.height(Size.width(48f), 48f), leave), 12f));
         composer.end(true);
 
-        UiNode.start(composer, xp.a(new ce(8f, true, q9.n), w70.r, composer, 0), a.g(lo1.a().then(b.a), 12f, 8f));
+        UiNode.start(composer, ColumnLayouts.measurePolicy(new SpacedArrangement(8f, true, q9.n), Alignments.CenterHorizontally, composer, 0), Padding.padding(LayoutWeights.weight().then(Size.FillWholeMaxWidth), 12f, 8f));
         if (state.error != null) {
             composer.startReplaceGroup(-1712385263);
-            UiNode.start(composer, jo1.a(new ce(8f, true, q9.n), w70.o, composer, 0), b.a);
-            text(state.error, lo1.a(), ERROR_COLOR, 12, af0.f, 2, composer);
-            text("Riconnetti", button(reconnect, kp.c), kp.d, 13, af0.i, 1, composer);
+            UiNode.start(composer, RowLayouts.measurePolicy(new SpacedArrangement(8f, true, q9.n), Alignments.CenterVertically, composer, 0), Size.FillWholeMaxWidth);
+            text(state.error, LayoutWeights.weight(), ERROR_COLOR, 12, FontWeight.Normal, 2, composer);
+            text("Riconnetti", button(reconnect, ThemeColors.cardBackground), ThemeColors.valueText, 13, FontWeight.Bold, 1, composer);
             composer.end(true);
             composer.end(false);
         } else {
@@ -60,12 +61,12 @@ public final class WindScreens {
         DisplayUtils.drawWindSection(wind.getRelDegF(), wind.getRelKnF(), wind.getTrueDegF(), wind.getTrueKnF(), wind.getGustRelKnF(),
                 wind.getGustTrueKnF(), state.avgKn, state.avgDir, state.sigmaDeg, state.windowMinutes, local, false, state.trend, null,
                 composer, 0, 0, 0x2000);
-        UiNode.start(composer, jo1.a(w5.g, w70.o, composer, 0), b.a);
-        text(Float.isNaN(state.maxGust) ? "MAX \u2013" : String.format("MAX %.1f kn", state.maxGust), null, kp.h, 11, af0.g, 1, composer);
-        text("RESET", button(resetStats, kp.c), kp.h, 11, af0.i, 1, composer);
+        UiNode.start(composer, RowLayouts.measurePolicy(Arrangements.SpaceBetween, Alignments.CenterVertically, composer, 0), Size.FillWholeMaxWidth);
+        text(Float.isNaN(state.maxGust) ? "MAX \u2013" : String.format("MAX %.1f kn", state.maxGust), null, ThemeColors.mutedText, 11, FontWeight.Medium, 1, composer);
+        text("RESET", button(resetStats, ThemeColors.cardBackground), ThemeColors.mutedText, 11, FontWeight.Bold, 1, composer);
         composer.end(true);
         CompassComponents.CompassIndicator(wind.getRelDegF(), Float.NaN, wind.getTrueDegF(), Float.NaN, 1f, !local, state.connected,
-                lo1.a(), composer, 0);
+                LayoutWeights.weight(), composer, 0);
         DisplayUtils.drawCompassRow(wind.getHeadingF(), wind.getCogF(), wind.getSogF(), null, composer, 0);
 
         ArrayList<String> keys = new ArrayList<>();
@@ -77,16 +78,16 @@ public final class WindScreens {
         keys.add("meteo");
         ItemList pages = new ItemList(keys);
         int page = Math.max(0, pages.indexOf(selected.getValue()));
-        UiNode.start(composer, jo1.a(new ce(6f, true, q9.n), w70.o, composer, 0), b.a);
+        UiNode.start(composer, RowLayouts.measurePolicy(new SpacedArrangement(6f, true, q9.n), Alignments.CenterVertically, composer, 0), Size.FillWholeMaxWidth);
         for (int i = 0; i < pages.size(); i++) {
             String key = pages.get(i);
             text(key.equals("speed") ? "VEL" : key.toUpperCase(Locale.ROOT), button(() -> {
                 selected.setValue(key);
                 return UnitValue.INSTANCE;
-            }, i == page ? kp.c : ThemeColors.background), i == page ? kp.d : kp.h, 11, af0.i, 1, composer);
+            }, i == page ? ThemeColors.cardBackground : ThemeColors.background), i == page ? ThemeColors.valueText : ThemeColors.mutedText, 11, FontWeight.Bold, 1, composer);
         }
         composer.end(true);
-        UiNode.start(composer, BoxLayouts.measurePolicy(Alignments.boxAlignment, false), b.c(b.a, 164f));
+        UiNode.start(composer, BoxLayouts.measurePolicy(Alignments.boxAlignment, false), Size.height(Size.FillWholeMaxWidth, 164f));
         new WindContentRenderer(0, pages, state).render(new ContentScope(), Integer.valueOf(page), composer, Integer.valueOf(0));
         composer.end(true);
         composer.end(true);
@@ -99,11 +100,11 @@ public final class WindScreens {
 
     /** A text button: the tap area with a rounded background and some padding. */
     private static UiModifier button(ZeroArgFunction onClick, long background) {
-        return a.g(androidx.compose.foundation.a.b(Clickable.clickable(tz0.d, onClick), background, RoundedShapes.rounded(8f)), 10f, 4f);
+        return Padding.padding(Background.background(Clickable.clickable(ModifierChain.Empty, onClick), background, RoundedShapes.rounded(8f)), 10f, 4f);
     }
 
     /** Text with modifier, colour, size, weight and max lines given, the rest defaulted. */
-    private static void text(String text, UiModifier modifier, long color, int sp, af0 weight, int maxLines, UiComposer composer) {
-        p42.b(text, modifier, color, et0.x(sp), weight, 0L, null, 0L, 0, false, maxLines, 0, null, composer, 0, 0, 0x1ddd0);
+    private static void text(String text, UiModifier modifier, long color, int sp, FontWeight weight, int maxLines, UiComposer composer) {
+        MaterialText.Text(text, modifier, color, TextUnits.sp(sp), weight, 0L, null, 0L, 0, false, maxLines, 0, null, composer, 0, 0, 0x1ddd0);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Activity
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.Size
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -22,15 +22,15 @@ class ComposeUiTest {
         val combined = show { DisplayUtils.drawWindSection(45f, 12.34f, 100f, 8f, 15.2f, 14f, 10f, 90f, 12f, 5, true, false, "", null, it, 0, 0, 0x2000) }
         assertEquals(listOf("VENTO", f1(12.34f), "kn", "45°  NE", "RAFFICA 5'", f1(15.2f) + " kn", "–", "MEDIA 5'",
             String.format("%.1f kn  %d°", 10f, 90), "VAR 5'", "12°"), combined.texts())
-        assertEquals(kp.d, node(combined, "VENTO").textColor)
+        assertEquals(ThemeColors.valueText, node(combined, "VENTO").textColor)
 
         val split = show { DisplayUtils.drawWindSection(45f, 12.34f, 100f, 8f, 15.2f, Float.NaN, 10f, 90f, 12f, 5, false, false, "", null, it, 0, 0, 0x2000) }
         assertEquals(listOf("VENTO REL", f1(12.34f), "kn", "45°  NE", f1(15.2f), "RAFFICA 5'", String.format("%.1f@%d°", 10f, 90),
             "MEDIA 5'", "12°", "VAR 5'", "VENTO VERO", f1(8f), "kn", "100°  E"), split.texts())
         val rel = node(split, "VENTO REL")
         val vero = node(split, "VENTO VERO")
-        assertEquals(kp.f, rel.textColor)
-        assertEquals(kp.e, vero.textColor)
+        assertEquals(ThemeColors.apparentWind, rel.textColor)
+        assertEquals(ThemeColors.trueWind, vero.textColor)
         assertEquals(rel.abs().second, vero.abs().second)
         assertTrue(vero.abs().first >= split.width / 2)
     }
@@ -38,19 +38,19 @@ class ComposeUiTest {
     @Test
     fun windPanelExpandedAndCompact() {
         fun panel(expanded: Boolean, gustOnly: Boolean, trend: String, gust: Float = 15.2f) = show {
-            DisplayUtils.drawWindPanel("P", kp.d, 200f, 7.05f, gust, 6f, Float.NaN, 20f, 3, expanded, gustOnly, trend, null, it, 0, 0, 0)
+            DisplayUtils.drawWindPanel("P", ThemeColors.valueText, 200f, 7.05f, gust, 6f, Float.NaN, 20f, 3, expanded, gustOnly, trend, null, it, 0, 0, 0)
         }
         val up = panel(true, false, "↑")
         assertEquals(listOf("P", f1(7.05f), "kn", "200°  SSO", "RAFFICA 3'", f1(15.2f) + " kn", "↑", "MEDIA 3'",
             f1(6f) + " kn", "VAR 3'", "20°"), up.texts())
         assertEquals(red, node(up, "↑").textColor)
         assertEquals(green, node(panel(true, false, "↓"), "↓").textColor)
-        assertEquals(kp.h, node(panel(true, false, ""), "–").textColor)
+        assertEquals(ThemeColors.mutedText, node(panel(true, false, ""), "–").textColor)
 
         assertEquals(listOf("P", f1(7.05f), "kn", "200°  SSO", "RAFFICA 10'", f1(15.2f)), panel(false, true, "").texts())
         assertEquals(listOf("P", f1(7.05f), "kn", "200°  SSO", "–", "RAFFICA 3'", f1(6f), "MEDIA 3'", "20°", "VAR 3'"),
             panel(false, false, "", Float.NaN).texts())
-        val none = show { DisplayUtils.drawWindPanel("P", kp.d, Float.NaN, Float.NaN, Float.NaN, Float.NaN, Float.NaN, Float.NaN, 0, false, false, "", null, it, 0, 0, 0) }
+        val none = show { DisplayUtils.drawWindPanel("P", ThemeColors.valueText, Float.NaN, Float.NaN, Float.NaN, Float.NaN, Float.NaN, Float.NaN, 0, false, false, "", null, it, 0, 0, 0) }
         assertEquals(listOf("P", "–.–", "kn", "–°  "), none.texts())
     }
 
@@ -82,7 +82,7 @@ class ComposeUiTest {
         val view = show { DisplayUtils.drawWeatherSummary(21.45f, 1013f, 63f, null, it, 0) }
         assertEquals(listOf(String.format("%.1f°", 21.45f), "TEMP", "1013 hPa", "PRESS", "63%", "UMID"), view.texts())
         val card = node(view, "TEMP").parent!!
-        assertEquals(ColorValues.argb(kp.c), bitmap(view).getPixel(card.abs().first + card.width / 2, card.abs().second + 2))
+        assertEquals(ColorValues.argb(ThemeColors.cardBackground), bitmap(view).getPixel(card.abs().first + card.width / 2, card.abs().second + 2))
     }
 
     @Test
@@ -93,7 +93,7 @@ class ComposeUiTest {
                     DisplayUtils.getLogoutIcon().draw(s as DrawingScope, red)
                     return UnitValue.INSTANCE
                 }
-            }, b.c(b.j(48f), 48f))
+            }, Size.height(Size.width(48f), 48f))
         }
         val bitmap = bitmap(view)
         val k = view.density().density * 2

@@ -14,6 +14,7 @@ import java.nio.file.attribute.FileTime
 import java.util.GregorianCalendar
 import java.util.zip.*
 import okio.Buffer
+import okio.Path.Companion.toPath
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,8 +71,8 @@ class DisplayUtilsHelpersTest {
 
     @Test
     fun zipTreeSynthesisesParentsAndLinksEachOnce() {
-        val tree = U.buildZipTree(arrayListOf(ni2(yv0.l("/a/d.txt", false)), ni2(yv0.l("/a/b/c.txt", false)))) as Map<ec1, ni2>
-        val at = { p: String -> tree[yv0.l(p, false)]!!.h.map { it.toString() } }
+        val tree = U.buildZipTree(arrayListOf(ni2("/a/d.txt".toPath(false)), ni2("/a/b/c.txt".toPath(false)))) as Map<okio.Path, ni2>
+        val at = { p: String -> tree[p.toPath(false)]!!.h.map { it.toString() } }
         assertEquals(setOf("/", "/a", "/a/b", "/a/b/c.txt", "/a/d.txt"), tree.keys.map { it.toString() }.toSet())
         assertEquals(listOf(listOf("/a"), listOf("/a/b", "/a/d.txt")), listOf(at("/"), at("/a")))
     }

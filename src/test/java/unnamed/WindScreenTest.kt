@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import androidx.compose.foundation.layout.Size
 import com.zalberia.app.data.model.WindData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,12 +47,12 @@ class WindScreenTest {
         assertFalse(texts.contains("VENTO REL") || texts.contains("Riconnetti"))
         assertTrue(texts.containsAll(listOf(String.format("MAX %.1f kn", 14f), "RESET", "120°", "HDG", "118°", "COG", f1(6.2f) + " kn", "SOG")))
         assertEquals(listOf("VEL", "DIR", "PRESS", "METEO"), texts.takeLast(4))
-        assertTrue(count(v, kp.f) > 50)
+        assertTrue(count(v, ThemeColors.apparentWind) > 50)
 
         tap(v, node(v, "METEO"))
         assertEquals(listOf(String.format("%.1f°", 21f), "TEMP"), v.texts().dropWhile { it != "METEO" }.drop(1).take(2))
         tap(v, node(v, "DIR"))
-        assertTrue(count(v, kp.d) > 10)
+        assertTrue(count(v, ThemeColors.valueText) > 10)
         tap(v, node(v, "‹"))
         tap(v, node(v, "RESET"))
         tap(v, node(v, "‹").parent!!.children.last())
@@ -73,7 +74,7 @@ class WindScreenTest {
     fun compassNeedlesTurnTheShortWay() {
         val azimuth = StateFactory.mutableState(350f)
         val bearing = StateFactory.mutableState(90f)
-        val v = show { CompassComponents.CompassIndicator(azimuth.value as Float, Float.NaN, bearing.value as Float, Float.NaN, 1f, true, false, androidx.compose.foundation.layout.b.j(200f), it, 0) }
+        val v = show { CompassComponents.CompassIndicator(azimuth.value as Float, Float.NaN, bearing.value as Float, Float.NaN, 1f, true, false, Size.width(200f), it, 0) }
         val b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
         fun green(p: Int) = Color.alpha(p) == 255 && Color.green(p) > Color.red(p) + 60
         fun red(p: Int) = Color.red(p) > Color.green(p) + 60

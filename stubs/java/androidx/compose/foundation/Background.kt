@@ -1,13 +1,13 @@
-// Stand-in for Compose foundation's background modifier under its obfuscated name.
+// Stand-in for Compose foundation's background modifier under its library name.
 package androidx.compose.foundation
 
 import unnamed.ModifierElement
 import unnamed.UiModifier
-import unnamed.tz0
+import unnamed.ModifierChain
+import unnamed.Shape
 import unnamed.wz0
-import unnamed.yv0
 
-object a {
-    @JvmStatic fun b(modifier: wz0?, color: Long, shape: yv0): UiModifier =
-        tz0.join(modifier, ModifierElement(ModifierElement.BACKGROUND, color = color, shape = shape))
+object Background {
+    @JvmStatic fun background(modifier: wz0?, color: Long, shape: Shape): UiModifier =
+        ModifierChain.join(modifier, ModifierElement(ModifierElement.BACKGROUND, color = color, shape = shape))
 }

@@ -4,10 +4,10 @@ package androidx.compose.foundation
 import unnamed.ModifierElement
 import unnamed.UiModifier
 import unnamed.ZeroArgFunction
-import unnamed.tz0
+import unnamed.ModifierChain
 import unnamed.wz0
 
 object Clickable {
     @JvmStatic fun clickable(modifier: wz0?, onClick: ZeroArgFunction): UiModifier =
-        tz0.join(modifier, ModifierElement(ModifierElement.CLICK, onClick = onClick))
+        ModifierChain.join(modifier, ModifierElement(ModifierElement.CLICK, onClick = onClick))
 }

@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.util.ReflectionHelpers
 import unnamed.ColorValues
+import unnamed.ThemeColors
 import unnamed.ModifierElement
 import unnamed.Network
 import unnamed.PreferenceStore
@@ -37,7 +38,6 @@ import unnamed.UiNode
 import unnamed.nodes
 import unnamed.pixels
 import unnamed.tap
-import unnamed.kp
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,10 +72,10 @@ class ScreensTest {
         val recorded = Network.api.history("libeccio").execute().body()!!.points
         assertTrue(recorded.any { String.format("%.1f", it.rel_kn!!.toFloat()) == t[3] })
         assertTrue(t[t.indexOf("VENTO VERO") + 1].contains(Regex("\\d")))
-        assertTrue(pixels(a, false).count { it == ColorValues.argb(kp.f) } > 50)
+        assertTrue(pixels(a, false).count { it == ColorValues.argb(ThemeColors.apparentWind) } > 50)
         tap(a, "DIR")
         idle(100)
-        assertTrue(pixels(a, false).count { it == ColorValues.argb(kp.d) } > 0)
+        assertTrue(pixels(a, false).count { it == ColorValues.argb(ThemeColors.valueText) } > 0)
     }
 
     @Test
