@@ -8,52 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-/** Composer under its obfuscated name: each member hands on to the readable one of UiComposer. */
-abstract class ts {
-    @JvmField var O = false
-    @JvmField var P = 0
-
-    abstract fun startRestartGroup(key: Int): UiComposer
-    abstract fun endRestartGroup(): RestartScope?
-    abstract fun startReplaceGroup(key: Int)
-    abstract fun end(isNode: Boolean)
-    abstract fun getSkipping(): Boolean
-    abstract fun skipToGroupEnd()
-    abstract fun changed(value: Any?): Boolean
-    abstract fun changedInstance(value: Any?): Boolean
-    abstract fun rememberedValue(): Any?
-    abstract fun updateRememberedValue(value: Any?)
-    abstract fun consume(key: ht): Any?
-    abstract fun currentLocals(): LocalValueMap
-    abstract fun startNode()
-    abstract fun createNode(factory: NodeConstructor)
-    abstract fun useNode()
-
-    fun Y(key: Int) { startRestartGroup(key) }
-    fun u(): si1? = endRestartGroup()
-    fun W(key: Int) = startReplaceGroup(key)
-    fun q(isNode: Boolean) = end(isNode)
-    fun s() = end(true)
-    fun t() = end(false)
-    fun D() = getSkipping()
-    fun R() = skipToGroupEnd()
-    fun c(value: Float) = changed(value)
-    fun d(value: Int) = changed(value)
-    fun e(value: Long) = changed(value)
-    fun f(value: Any?) = changed(value)
-    fun g(value: Boolean) = changed(value)
-    fun h(value: Any?) = changedInstance(value)
-    fun M() = rememberedValue()
-    fun g0(value: Any?) = updateRememberedValue(value)
-    fun k(key: ht) = consume(key)
-    fun C() = O
-    fun m(): cd1 = currentLocals()
-    fun z(): cd1 = currentLocals()
-    fun a0() = startNode()
-    fun l(factory: ct) = createNode(factory)
-    fun j0() = useNode()
-}
-
 /** A value kept in a remember slot that wants to know when it enters and leaves the composition. */
 interface RememberObserver {
     fun onRemembered()
@@ -61,9 +15,12 @@ interface RememberObserver {
 }
 
 /** The one composer of a ComposeView. Skipping stays off: every group body runs when its scope runs. */
-class UiComposer(private val owner: ComposeView?) : ts() {
+class UiComposer(private val owner: ComposeView?) {
     @JvmField var inserting = false
     @JvmField var compoundKey = 0
+    /** inserting and compoundKey under the names the decompiled call sites read. */
+    @JvmField var O = false
+    @JvmField var P = 0
 
     /** Effects run here: on the main looper, with the frame clock under FrameClocks.Key. */
     @JvmField val effectScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + ChoreographerClock)
@@ -143,7 +100,7 @@ class UiComposer(private val owner: ComposeView?) : ts() {
         if (value is RememberObserver && !remembered.remove(value)) value.onForgotten()
     }
 
-    override fun startRestartGroup(key: Int): UiComposer {
+    fun startRestartGroup(key: Int): UiComposer {
         val g = start(key, RESTART)
         val scope = g.scope ?: RestartScope(this, g).also { g.scope = it }
         scope.locals = locals
@@ -152,32 +109,32 @@ class UiComposer(private val owner: ComposeView?) : ts() {
         return this
     }
 
-    override fun endRestartGroup(): RestartScope? {
+    fun endRestartGroup(): RestartScope? {
         val scope = scopes.removeAt(scopes.size - 1)
         endGroup()
         return scope
     }
 
-    override fun startReplaceGroup(key: Int) { start(key, REPLACE) }
+    fun startReplaceGroup(key: Int) { start(key, REPLACE) }
 
     fun startReplaceableGroup(key: Int) = startReplaceGroup(key)
 
-    override fun end(isNode: Boolean) = endGroup()
+    fun end(isNode: Boolean) = endGroup()
 
-    override fun getSkipping() = false
+    fun getSkipping() = false
 
-    override fun skipToGroupEnd() {
+    fun skipToGroupEnd() {
         current.slot = current.slots.size
         current.child = current.children.size
     }
 
-    override fun rememberedValue(): Any? {
+    fun rememberedValue(): Any? {
         if (inserting) return EmptyMarker
         val g = current
         return if (g.slot < g.slots.size) g.slots[g.slot++] else { g.slot++; EmptyMarker }
     }
 
-    override fun updateRememberedValue(value: Any?) {
+    fun updateRememberedValue(value: Any?) {
         if (value is RememberObserver) remembered.add(value)
         setSlot(value)
     }
@@ -194,7 +151,7 @@ class UiComposer(private val owner: ComposeView?) : ts() {
         }
     }
 
-    override fun changed(value: Any?): Boolean {
+    fun changed(value: Any?): Boolean {
         if (rememberedValue() == value) return false
         setSlot(value)
         return true
@@ -202,15 +159,15 @@ class UiComposer(private val owner: ComposeView?) : ts() {
 
     fun changedInt(value: Int) = changed(value)
 
-    override fun changedInstance(value: Any?): Boolean {
+    fun changedInstance(value: Any?): Boolean {
         if (rememberedValue() === value) return false
         setSlot(value)
         return true
     }
 
-    override fun consume(key: ht): Any? = locals[key]
+    fun consume(key: ht): Any? = locals[key]
 
-    override fun currentLocals() = locals
+    fun currentLocals() = locals
 
     /** Runs content with one more composition local, as CompositionLocalProvider does. */
     fun provide(key: ht, value: Any?, content: () -> Unit) {
@@ -219,11 +176,11 @@ class UiComposer(private val owner: ComposeView?) : ts() {
         try { content() } finally { locals = saved }
     }
 
-    override fun startNode() { start(125, NODE) }
+    fun startNode() { start(125, NODE) }
 
-    override fun createNode(factory: NodeConstructor) { current.node = factory.create() }
+    fun createNode(factory: NodeConstructor) { current.node = factory.create() }
 
-    override fun useNode() {}
+    fun useNode() {}
 
     /** Applies a node setter to the node of the current node group. */
     fun apply(setter: KeyHashSetter, value: Any?) { setter.invoke(current.node, value) }
@@ -272,7 +229,7 @@ class UiComposer(private val owner: ComposeView?) : ts() {
                 setKey(g.parentKey)
                 setInserting(false)
                 scopes.clear()
-                (scope.updateBlock ?: scope.d)?.invoke(this, 1)
+                scope.updateBlock?.invoke(this, 1)
                 var n: Group = p
                 while (n.node == null) n = n.parent!!
                 n.node!!.setChildren(nodesOf(n, ArrayList()))
@@ -291,6 +248,28 @@ class UiComposer(private val owner: ComposeView?) : ts() {
         effectScope.cancel()
     }
 
+    // One-letter names of the members above, as the decompiled call sites call them.
+    fun Y(key: Int) { startRestartGroup(key) }
+    fun W(key: Int) = startReplaceGroup(key)
+    fun q(isNode: Boolean) = end(isNode)
+    fun s() = end(true)
+    fun t() = end(false)
+    fun D() = getSkipping()
+    fun R() = skipToGroupEnd()
+    fun c(value: Float) = changed(value)
+    fun d(value: Int) = changed(value)
+    fun e(value: Long) = changed(value)
+    fun f(value: Any?) = changed(value)
+    fun g(value: Boolean) = changed(value)
+    fun h(value: Any?) = changedInstance(value)
+    fun M() = rememberedValue()
+    fun g0(value: Any?) = updateRememberedValue(value)
+    fun k(key: ht) = consume(key)
+    fun C() = O
+    fun a0() = startNode()
+    fun l(factory: ct) = createNode(factory)
+    fun j0() = useNode()
+
     companion object {
         const val RESTART = 0
         const val REPLACE = 1
@@ -307,13 +286,8 @@ class UiComposer(private val owner: ComposeView?) : ts() {
     }
 }
 
-/** RecomposeScope under its obfuscated name; d is the update block. */
-open class si1 {
-    @JvmField var d: TwoArgFunction? = null
-}
-
-/** The scope of a restart group: invalidating it re-runs its update block (or si1.d) on the main looper. */
-class RestartScope(@JvmField val composer: UiComposer, internal val group: UiComposer.Group) : si1() {
+/** The scope of a restart group: invalidating it re-runs its update block on the main looper. */
+class RestartScope(@JvmField val composer: UiComposer, internal val group: UiComposer.Group) {
     @JvmField var updateBlock: TwoArgFunction? = null
     internal var locals = LocalValueMap(emptyMap())
     internal var alive = true
@@ -336,10 +310,6 @@ open class qw1(@JvmField val tag: Int) : Arrangement {
 /** The one "no value yet" sentinel of remember slots. */
 object EmptyMarker : qw1(0)
 
-object os {
-    @JvmField val a: qw1 = EmptyMarker
-}
-
 object ComposerSentinels {
     @JvmField val EMPTY = EmptyMarker
 }
@@ -359,13 +329,11 @@ open class ht(private val defaultValue: () -> Any?) {
 class lz1(defaultValue: () -> Any?) : ht(defaultValue)
 
 /** The composition-local map, obfuscated name. */
-open class cd1(@JvmField val values: Map<ht, Any?>) {
+class LocalValueMap(@JvmField val values: Map<ht, Any?>) {
     operator fun get(key: ht): Any? = if (values.containsKey(key)) values[key] else key.defaultValue()
 
     fun plus(key: ht, value: Any?) = LocalValueMap(values + (key to value))
 }
-
-class LocalValueMap(values: Map<ht, Any?>) : cd1(values)
 
 /** Updater.set: writes the value into the node only on insert or when it differs from the remembered one. */
 object NodeUpdater {
@@ -385,13 +353,13 @@ object ComposeSupport {
 }
 
 object yz {
-    @JvmStatic fun D(composer: ts) = composer.P
+    @JvmStatic fun D(composer: UiComposer) = composer.P
 }
 
 /** CompositionLocalProvider (b) and requireLayoutNode (O). */
 object oo0 {
-    @JvmStatic fun b(value: Pair<ht, Any?>, content: ir, composer: ts, changed: Int) {
-        (composer as UiComposer).provide(value.first, value.second) { content.invoke(composer, (changed shr 3) and 14) }
+    @JvmStatic fun b(value: Pair<ht, Any?>, content: ir, composer: UiComposer, changed: Int) {
+        composer.provide(value.first, value.second) { content.invoke(composer, (changed shr 3) and 14) }
     }
 
     @JvmStatic fun O(node: ft1): UiNode = (node as vz0).layoutNode ?: throw IllegalStateException("LayoutNode should be attached")

@@ -27,8 +27,8 @@ object oe1 {
 
 object yq0 {
     /** rememberSaveable: remembered across recompositions; nothing is saved beyond them here. */
-    @JvmStatic fun U(inputs: Array<Any?>, saver: Any?, init: ZeroArgFunction, composer: ts, changed: Int, mask: Int): Any? =
-        remember(composer as UiComposer) { init.invoke() }
+    @JvmStatic fun U(inputs: Array<Any?>, saver: Any?, init: ZeroArgFunction, composer: UiComposer, changed: Int, mask: Int): Any? =
+        remember(composer) { init.invoke() }
 }
 
 /** LazyLayoutPinnedItemList. */

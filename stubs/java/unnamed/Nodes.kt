@@ -24,7 +24,7 @@ fun clampTo(value: Int, min: Int, max: Int) = max(min, min(value, max))
 class UiNode {
     @JvmField var policy: LayoutPolicy = BoxLayouts.measurePolicy(Alignments.boxAlignment, false)
     @JvmField var modifier: UiModifier = ModifierChain.Empty
-    @JvmField var locals: cd1? = null
+    @JvmField var locals: LocalValueMap? = null
     @JvmField var keyHash = 0
     @JvmField var parent: UiNode? = null
     @JvmField val children = ArrayList<UiNode>()
@@ -180,8 +180,8 @@ class UiNode {
         }
 
         /** A node without children: Box(modifier), Spacer(modifier). */
-        @JvmStatic fun leaf(c: ts, modifier: wz0?) {
-            start(c as UiComposer, BoxLayouts.measurePolicy(Alignments.boxAlignment, false), modifier)
+        @JvmStatic fun leaf(c: UiComposer, modifier: wz0?) {
+            start(c, BoxLayouts.measurePolicy(Alignments.boxAlignment, false), modifier)
             c.end(true)
         }
     }
@@ -202,7 +202,7 @@ class q9(private val variant: Int) : KeyHashSetter {
         val node = target as? UiNode
         when (variant) {
             0 -> node!!.policy = value as LayoutPolicy
-            1 -> node!!.locals = value as cd1?
+            1 -> node!!.locals = value as LocalValueMap?
             2 -> node!!.keyHash = value as Int
             3 -> node!!.modifier = value as UiModifier
             else -> return 0
@@ -275,7 +275,7 @@ object BoxLayouts {
 }
 
 object gi {
-    @JvmStatic fun a(modifier: wz0?, composer: ts, changed: Int) = UiNode.leaf(composer, modifier)
+    @JvmStatic fun a(modifier: wz0?, composer: UiComposer, changed: Int) = UiNode.leaf(composer, modifier)
 }
 
 /** Row (and, as ColumnPolicy, Column): children one after the other on the main axis, weights sharing what is left. */
@@ -328,11 +328,11 @@ open class RowPolicy(@JvmField val arrangement: Arrangement, @JvmField val align
 class ColumnPolicy(arrangement: Arrangement, alignment: Alignments) : RowPolicy(arrangement, alignment, true)
 
 object ColumnLayouts {
-    @JvmStatic fun measurePolicy(verticalArrangement: Arrangement, horizontalAlignment: Alignments, composer: ts, changed: Int) = ColumnPolicy(verticalArrangement, horizontalAlignment)
+    @JvmStatic fun measurePolicy(verticalArrangement: Arrangement, horizontalAlignment: Alignments, composer: UiComposer, changed: Int) = ColumnPolicy(verticalArrangement, horizontalAlignment)
 }
 
 object RowLayouts {
-    @JvmStatic fun measurePolicy(horizontalArrangement: Arrangement, verticalAlignment: Alignments, composer: ts, changed: Int) = RowPolicy(horizontalArrangement, verticalAlignment)
+    @JvmStatic fun measurePolicy(horizontalArrangement: Arrangement, verticalAlignment: Alignments, composer: UiComposer, changed: Int) = RowPolicy(horizontalArrangement, verticalAlignment)
 }
 
 /** Arrangement: where children of the given sizes start along a main axis of the given total size. */

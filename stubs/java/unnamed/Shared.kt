@@ -16,8 +16,8 @@ object lb {
 object xa {
     @JvmStatic fun m(value: Int, prefix: String) = prefix + value
 
-    @JvmStatic fun x(value: Int, composer: ts, nodeValue: Int, setter: q9) =
-        ComposeSupport.updateKeyHash(value, composer as UiComposer, nodeValue, setter)
+    @JvmStatic fun x(value: Int, composer: UiComposer, nodeValue: Int, setter: q9) =
+        ComposeSupport.updateKeyHash(value, composer, nodeValue, setter)
 }
 
 object cp {
@@ -30,20 +30,20 @@ object cp {
 
     @JvmStatic fun N(items: Array<Any?>): List<Any?> = items.asList()
 
-    @JvmStatic fun P(composer: ts, modifier: wz0?): wz0 = CommonUtils.materialize(composer as UiComposer, ModifierChain.of(modifier))
+    @JvmStatic fun P(composer: UiComposer, modifier: wz0?): wz0 = CommonUtils.materialize(composer, ModifierChain.of(modifier))
 }
 
 object xp0 {
     @JvmStatic fun u(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
 
-    @JvmStatic fun J(composer: ts, setter: q9, value: Any?) = NodeUpdater.set(composer as UiComposer, setter, value)
+    @JvmStatic fun J(composer: UiComposer, setter: q9, value: Any?) = NodeUpdater.set(composer, setter, value)
 }
 
 object tx0 {
     @JvmStatic fun a(x: Float, y: Float) = OffsetFactory.of(x, y)
 
     /** Spacer(modifier). */
-    @JvmStatic fun d(composer: ts, modifier: wz0?) = UiNode.leaf(composer, modifier)
+    @JvmStatic fun d(composer: UiComposer, modifier: wz0?) = UiNode.leaf(composer, modifier)
 
     /** MapsKt.mapCapacity. */
     @JvmStatic fun K(expectedSize: Int) = when {
@@ -54,7 +54,7 @@ object tx0 {
     }
 
     /** MapsKt.putAll(map, pairs). */
-    @JvmStatic fun P(map: MutableMap<Any?, Any?>, pairs: Array<nb1>) = pairs.forEach { map[it.first] = it.second }
+    @JvmStatic fun P(map: MutableMap<Any?, Any?>, pairs: Array<ValuePair>) = pairs.forEach { map[it.first] = it.second }
 
     /** changedToDownIgnoreConsumed. */
     @JvmStatic fun p(change: cf1) = !change.h && change.d

@@ -111,7 +111,7 @@ object Effects {
 
 /** DisposableEffect (f) and the Bold weight (w) under obfuscated names. */
 object qi2 {
-    @JvmStatic fun f(key: Any?, effect: bg0, composer: ts) = Effects.disposable(key, effect, composer as UiComposer)
+    @JvmStatic fun f(key: Any?, effect: bg0, composer: UiComposer) = Effects.disposable(key, effect, composer)
 
     @JvmStatic fun w() = FontWeight.Bold
 }

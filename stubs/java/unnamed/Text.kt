@@ -92,14 +92,14 @@ class rw1(@JvmField val observing: Boolean) {
 object MaterialText {
     @JvmStatic fun Text(text: String, modifier: wz0?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
                      textAlign: i22?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-                     style: g52?, composer: ts, changed: Int, changed1: Int, defaults: Int) {
+                     style: g52?, composer: UiComposer, changed: Int, changed1: Int, defaults: Int) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         val s = if (given(16) && style != null) style else g52.Default
         val c = if (given(2) && color != ColorValues.UNSPECIFIED) color else if (s.color != ColorValues.UNSPECIFIED) s.color else ThemeColors.primaryText
         val size = if (given(3) && TextUnits.isSpecified(fontSize)) fontSize else s.fontSize
         val weight = if (given(5) && fontWeight != null) fontWeight else s.fontWeight
         val lh = if (given(10) && TextUnits.isSpecified(lineHeight)) lineHeight else s.lineHeight
-        UiNode.start(composer as UiComposer, TextPolicy(text, c, size, weight, if (given(9)) textAlign?.value ?: 5 else 5, lh,
+        UiNode.start(composer, TextPolicy(text, c, size, weight, if (given(9)) textAlign?.value ?: 5 else 5, lh,
             if (given(13)) maxLines else Int.MAX_VALUE), if (given(1)) modifier else null)
         composer.end(true)
     }

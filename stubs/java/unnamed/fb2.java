@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class fb2 implements wq0 {
-    public ag0 d;
+    public ZeroArgFunction d;
     /** The value, or qw1.j while unset. */
     public Object e;
 

@@ -7,6 +7,6 @@ public final class ic2 {
 
     public void a(float value, long timeMillis) {
         c = (c + 1) % 20;
-        b[c] = new nb1(timeMillis, value);
+        b[c] = new ValuePair(timeMillis, value);
     }
 }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class j12 implements wq0 {
-    private ag0 d;
+    private ZeroArgFunction d;
     private volatile Object e = qw1.j;
 
-    public j12(ag0 initializer) {
+    public j12(ZeroArgFunction initializer) {
         d = initializer;
     }
 

@@ -6,7 +6,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
-public final class or0 implements fg0 {
+public final class or0 implements TwoArgFunction {
     private final pi1 source;
     private final Ref.ObjectRef[] times;
 

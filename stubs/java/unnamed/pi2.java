@@ -6,7 +6,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
-public final class pi2 implements fg0 {
+public final class pi2 implements TwoArgFunction {
     private final Ref.BooleanRef seen;
     private final long required;
     private final Ref.LongRef size;

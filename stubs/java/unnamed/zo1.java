@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class zo1 implements wq0 {
     private static final AtomicReferenceFieldUpdater<zo1, Object> VALUE =
             AtomicReferenceFieldUpdater.newUpdater(zo1.class, Object.class, "e");
-    public volatile ag0 d;
+    public volatile ZeroArgFunction d;
     /** The value, or qw1.j while unset. */
     public volatile Object e;
 
@@ -16,7 +16,7 @@ public final class zo1 implements wq0 {
         if (value != qw1.j) {
             return value;
         }
-        ag0 initializer = d;
+        ZeroArgFunction initializer = d;
         if (initializer != null) {
             Object created = initializer.invoke();
             if (VALUE.compareAndSet(this, qw1.j, created)) {

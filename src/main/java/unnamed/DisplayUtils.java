@@ -238,7 +238,7 @@ public abstract class DisplayUtils {
         oo0.O(node).C();
     }
 
-    public static wq0 createStrategy(bt0 type, ag0 coroutineScope) {
+    public static wq0 createStrategy(bt0 type, ZeroArgFunction coroutineScope) {
         qw1 interceptor = qw1.j;
         // Ordinal 0 wraps the scope in j12, ordinal 1 builds zo1 and ordinal 2 builds fb2; any
         // other ordinal goes to lb.d(). zo1 and fb2 both receive qw1.j.
@@ -263,7 +263,7 @@ public abstract class DisplayUtils {
         return new j12(coroutineScope);
     }
 
-    public static j12 createWrapper(ag0 coroutineScope) {
+    public static j12 createWrapper(ZeroArgFunction coroutineScope) {
         coroutineScope.getClass();
         return new j12(coroutineScope);
     }
@@ -471,7 +471,7 @@ public abstract class DisplayUtils {
      * every path that does not call lb.z. Each record is handed to block, and whatever block
      * leaves unread is skipped, so the next header stays aligned.
      */
-    public static final void readExtraFields(pi1 source, int extraSize, fg0 block) throws EOFException {
+    public static final void readExtraFields(pi1 source, int extraSize, TwoArgFunction block) throws EOFException {
         hj buffer = source.e;
         long remainingBytes = extraSize;
         while (true) {
@@ -555,7 +555,7 @@ public abstract class DisplayUtils {
         }
     }
 
-    public static final dp1 rememberStateHolder(ts composer) {
+    public static final dp1 rememberStateHolder(UiComposer composer) {
         composer.W(-796080049);
         dp1 holder = (dp1) yq0.U(new Object[0], dp1.d, oe1.i, composer, 3072, 4);
         // c is reassigned on every call, not only when the holder is first created.
@@ -626,7 +626,7 @@ public abstract class DisplayUtils {
     /**
      * Draws a thin full-width box filled with the given color at 30% alpha.
      */
-    public static final void drawAlphaBox(long alphaColor, ts composer, int i) {
+    public static final void drawAlphaBox(long alphaColor, UiComposer composer, int i) {
         composer.Y(22232461);
         // Only the low two bits decide skipping: 2 means alphaColor is unchanged and the body may
         // be skipped.
@@ -636,10 +636,10 @@ public abstract class DisplayUtils {
         } else {
             composer.R();
         }
-        si1 u = composer.u();
+        RestartScope u = composer.endRestartGroup();
         if (u != null) {
             dg2 dg2 = new dg2(i, alphaColor);
-            u.d = dg2;
+            u.updateBlock = dg2;
         }
     }
 
@@ -657,7 +657,7 @@ public abstract class DisplayUtils {
                                             int stableId,
                                             wr0 created,
                                             ir ir,
-                                            ts composer,
+                                            UiComposer composer,
                                             int i) {
         composer.Y(-2079116560);
         int changed;
@@ -677,10 +677,10 @@ public abstract class DisplayUtils {
         }
         if (((changed & 1171) != 1170) || !composer.D()) {
             // A new holder is made only when stateKey or created changes, or when no value is
-            // stored yet (os.a). stableId alone does not replace it; it is only passed to index.h.
+            // stored yet (ComposerConstants.empty). stableId alone does not replace it; it is only passed to index.h.
             boolean invalid = composer.f(stateKey) | composer.f(created);
             Object it = composer.M();
-            qw1 empty = os.a;
+            EmptyMarker empty = ComposerConstants.empty;
             if (invalid || it == empty) {
                 it = new vr0(stateKey, created);
                 composer.g0(it);
@@ -736,10 +736,10 @@ public abstract class DisplayUtils {
         } else {
             composer.R();
         }
-        si1 u = composer.u();
+        RestartScope u = composer.endRestartGroup();
         if (u != null) {
             lr0 it02 = new lr0(stateKey, stableId, created, ir, i);
-            u.d = it02;
+            u.updateBlock = it02;
         }
     }
 
@@ -747,7 +747,7 @@ public abstract class DisplayUtils {
         throw new IllegalStateException(message);
     }
 
-    public static final void drawLabeledValue(String title, String value, long color, wz0 modifier, ts composer,
+    public static final void drawLabeledValue(String title, String value, long color, wz0 modifier, UiComposer composer,
                                               int i) {
         composer.Y(-1814495978);
         int changed = (composer.f(value) ? 32 : 16) | i;
@@ -760,7 +760,7 @@ public abstract class DisplayUtils {
                     ShapeModifiers.clip(modifier, RoundedShapes.rounded(8.0f)), ThemeColors.cardBackground, ShapeDefaults.defaultShape), 4.0f, 6.0f);
             ColumnPolicy columnMeasure = ColumnLayouts.measurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
-            cd1 localMap = composer.m();
+            LocalValueMap localMap = composer.currentLocals();
             wz0 materialized = cp.P(composer, modifier3);
             ls.b.getClass();
             ct constructor = ks.b;
@@ -787,14 +787,14 @@ public abstract class DisplayUtils {
         } else {
             composer.R();
         }
-        si1 u = composer.u();
+        RestartScope u = composer.endRestartGroup();
         if (u != null) {
             cg2 it9 = new cg2(title, value, color, modifier, i);
-            u.d = it9;
+            u.updateBlock = it9;
         }
     }
 
-    public static TopAppBarColors resolveColors(long kv1, long kv2, long sv1, long sv2, ts composer, int i) {
+    public static TopAppBarColors resolveColors(long kv1, long kv2, long sv1, long sv2, UiComposer composer, int i) {
         long resolvedKv2 = kv2;
         long resolvedSv2 = sv2;
 
@@ -826,7 +826,7 @@ public abstract class DisplayUtils {
     /**
      * Riga TEMP | PRESS | UMID.
      */
-    public static final void drawWeatherSummary(float airTemp, float pressure, float humidity, wz0 modifier, ts composer,
+    public static final void drawWeatherSummary(float airTemp, float pressure, float humidity, wz0 modifier, UiComposer composer,
                                                 int i) {
         wz0 resolvedModifier;
         composer.Y(-1430170672);
@@ -837,7 +837,7 @@ public abstract class DisplayUtils {
             SpacedArrangement horizontalArrangement = new SpacedArrangement(8.0f, true, q9.n);
             RowPolicy rowMeasureBlocks = RowLayouts.measurePolicy(horizontalArrangement, Alignments.Top, composer, 6);
             int compositeKeyHash = composer.P;
-            cd1 localMap = composer.m();
+            LocalValueMap localMap = composer.currentLocals();
             wz0 materialized = cp.P(composer, modifier3);
             ls.b.getClass();
             ct constructor = ks.b;
@@ -871,9 +871,9 @@ public abstract class DisplayUtils {
             composer.R();
             resolvedModifier = modifier;
         }
-        si1 u = composer.u();
+        RestartScope u = composer.endRestartGroup();
         if (u != null) {
-            u.d = new zf2(airTemp, pressure, humidity, resolvedModifier, i, 1);
+            u.updateBlock = new zf2(airTemp, pressure, humidity, resolvedModifier, i, 1);
         }
     }
 
@@ -886,7 +886,7 @@ public abstract class DisplayUtils {
         return new wl0(i, i2 - 1, 1);
     }
 
-    public static final void drawLabelValueRow(String label, String valueText, wz0 modifier, ts composer, int i) {
+    public static final void drawLabelValueRow(String label, String valueText, wz0 modifier, UiComposer composer, int i) {
         composer.Y(1674422428);
         int changed = i | (composer.f(valueText) ? 32 : 16) | (composer.f(modifier) ? 256 : 128);
         if ((changed & 147) != 146 || !composer.D()) {
@@ -894,7 +894,7 @@ public abstract class DisplayUtils {
             TopArrangement arrangement = Arrangements.Top;
             ColumnPolicy slotTable = ColumnLayouts.measurePolicy(arrangement, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
-            cd1 localMap = composer.m();
+            LocalValueMap localMap = composer.currentLocals();
             wz0 materialized = cp.P(composer, cardModifier);
             ls.b.getClass();
             ct constructor = ks.b;
@@ -920,14 +920,14 @@ public abstract class DisplayUtils {
         } else {
             composer.R();
         }
-        si1 u = composer.u();
+        RestartScope u = composer.endRestartGroup();
         if (u != null) {
             qh1 it = new qh1(i, 1, valueText, modifier, label);
-            u.d = it;
+            u.updateBlock = it;
         }
     }
 
-    public static final void drawCompassRow(float headingDeg, float cogDeg, float speedKn, wz0 modifier, ts composer,
+    public static final void drawCompassRow(float headingDeg, float cogDeg, float speedKn, wz0 modifier, UiComposer composer,
                                             int i) {
         wz0 resolvedModifier;
 
@@ -939,7 +939,7 @@ public abstract class DisplayUtils {
             SpacedArrangement verticalArrangement = new SpacedArrangement(8.0f, true, q9.n);
             RowPolicy columnMeasure = RowLayouts.measurePolicy(verticalArrangement, Alignments.Top, composer, 6);
             int compositeKeyHash = composer.P;
-            cd1 localMap = composer.m();
+            LocalValueMap localMap = composer.currentLocals();
             wz0 materialized = cp.P(composer, modifier3);
             ls.b.getClass();
             ct constructor = ks.b;
@@ -970,10 +970,10 @@ public abstract class DisplayUtils {
             composer.R();
             resolvedModifier = modifier;
         }
-        si1 u = composer.u();
+        RestartScope u = composer.endRestartGroup();
         if (u != null) {
             zf2 it = new zf2(headingDeg, cogDeg, speedKn, resolvedModifier, i, 0);
-            u.d = it;
+            u.updateBlock = it;
         }
     }
 
@@ -991,7 +991,7 @@ public abstract class DisplayUtils {
     /**
      * Small label + value used in the 3-column wind grid.
      */
-    public static final void drawSmallLabel(String label, String value, long color, ts composer, int i) {
+    public static final void drawSmallLabel(String label, String value, long color, UiComposer composer, int i) {
         composer.Y(-1765892405);
         int changed;
         if ((i & 6) == 0) {
@@ -1008,7 +1008,7 @@ public abstract class DisplayUtils {
         if ((changed & 147) != 146 || !composer.D()) {
             ColumnPolicy sectionMeasure = ColumnLayouts.measurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
-            cd1 localMap = composer.m();
+            LocalValueMap localMap = composer.currentLocals();
             wz0 materialized = cp.P(composer, ModifierChain.Empty);
             ls.b.getClass();
             ct constructor = ks.b;
@@ -1034,17 +1034,17 @@ public abstract class DisplayUtils {
         } else {
             composer.R();
         }
-        si1 u = composer.u();
+        RestartScope u = composer.endRestartGroup();
         if (u != null) {
             eg2 it = new eg2(label, value, color, i);
-            u.d = it;
+            u.updateBlock = it;
         }
     }
 
     /**
      * Full-width row with a label at the start and a value at the end.
      */
-    public static final void drawValueRow(String label, String value, long fontSize, long color, ts composer, int i) {
+    public static final void drawValueRow(String label, String value, long fontSize, long color, UiComposer composer, int i) {
         composer.Y(1844728880);
         int changed;
         if ((i & 6) == 0) {
@@ -1065,7 +1065,7 @@ public abstract class DisplayUtils {
             FillElement fillElement = Size.FillWholeMaxWidth;
             RowPolicy rowMeasure = RowLayouts.measurePolicy(Arrangements.SpaceBetween, Alignments.CenterVertically, composer, 54);
             int compositeKeyHash = composer.P;
-            cd1 localMap = composer.m();
+            LocalValueMap localMap = composer.currentLocals();
             wz0 materialized = cp.P(composer, fillElement);
             ls.b.getClass();
             ct factory = ks.b;
@@ -1094,10 +1094,10 @@ public abstract class DisplayUtils {
         } else {
             composer.R();
         }
-        si1 u = composer.u();
+        RestartScope u = composer.endRestartGroup();
         if (u != null) {
             fg2 it = new fg2(label, value, fontSize, color, i);
-            u.d = it;
+            u.updateBlock = it;
         }
     }
 
@@ -1106,7 +1106,7 @@ public abstract class DisplayUtils {
      */
     public static final void drawWindPanel(String title, long textColor, float dir, float spdKn, float gust,
             float avgSpeed, float avgDir, float variation, int windowMinutes, boolean expanded, boolean gustOnly,
-            String trend, wz0 modifier, ts composer, int changed, int changed1, int defaults) {
+            String trend, wz0 modifier, UiComposer composer, int changed, int changed1, int defaults) {
         qw1 spaceBetween = Arrangements.SpaceBetween;
         VerticalAlignment bottomAlignment = Alignments.Bottom;
         SimpleArrangement startArrangement = Arrangements.Start;
@@ -1206,7 +1206,7 @@ public abstract class DisplayUtils {
             TopArrangement topArrangement = Arrangements.Top;
             ColumnPolicy cardMeasure = ColumnLayouts.measurePolicy(topArrangement, startAlignment, composer, 48);
             int cardKeyHash = composer.P;
-            cd1 cardLocalMap = composer.m();
+            LocalValueMap cardLocalMap = composer.currentLocals();
             wz0 cardMaterialized = cp.P(composer, cardModifier);
             ls.b.getClass();
             ct constructor = ks.b;
@@ -1257,7 +1257,7 @@ public abstract class DisplayUtils {
                 FillElement fillWidth = Size.FillWholeMaxWidth;
                 RowPolicy mainRowMeasure = RowLayouts.measurePolicy(startArrangement, centerAlignment, composer, 48);
                 int mainRowKeyHash = composer.P;
-                cd1 mainRowLocalMap = composer.m();
+                LocalValueMap mainRowLocalMap = composer.currentLocals();
                 wz0 mainRowMaterialized = cp.P(composer, fillWidth);
                 composer.a0();
                 if (composer.O) {
@@ -1274,7 +1274,7 @@ public abstract class DisplayUtils {
                 wz0 speedColumnWeight = LayoutWeights.weight();
                 ColumnPolicy speedColumnMeasure = ColumnLayouts.measurePolicy(topArrangement, startAlignment, composer, 48);
                 int speedColumnKeyHash = composer.P;
-                cd1 speedColumnLocalMap = composer.m();
+                LocalValueMap speedColumnLocalMap = composer.currentLocals();
                 wz0 speedColumnMaterialized = cp.P(composer, speedColumnWeight);
                 composer.a0();
                 if (composer.O) {
@@ -1290,7 +1290,7 @@ public abstract class DisplayUtils {
                 xp0.J(composer, setModifier, speedColumnMaterialized);
                 RowPolicy speedRowMeasure = RowLayouts.measurePolicy(startArrangement, bottomAlignment, composer, 48);
                 int speedRowKeyHash = composer.P;
-                cd1 speedRowLocalMap = composer.m();
+                LocalValueMap speedRowLocalMap = composer.currentLocals();
                 wz0 speedRowMaterialized = cp.P(composer, empty);
                 composer.a0();
                 if (composer.O) {
@@ -1323,7 +1323,7 @@ public abstract class DisplayUtils {
                 wz0 detailColumnWeight = LayoutWeights.weight();
                 ColumnPolicy detailColumnMeasure = ColumnLayouts.measurePolicy(new SpacedArrangement(4.0F, true, q9.n), Alignments.Start, composer, 6);
                 int detailColumnKeyHash = composer.P;
-                cd1 detailColumnLocalMap = composer.m();
+                LocalValueMap detailColumnLocalMap = composer.currentLocals();
                 wz0 detailColumnMaterialized = cp.P(composer, detailColumnWeight);
                 composer.a0();
                 if (composer.O) {
@@ -1339,7 +1339,7 @@ public abstract class DisplayUtils {
                 xp0.J(composer, setModifier, detailColumnMaterialized);
                 RowPolicy gustRowMeasure = RowLayouts.measurePolicy(spaceBetween, centerAlignment, composer, 54);
                 int gustRowKeyHash = composer.P;
-                cd1 gustRowLocalMap = composer.m();
+                LocalValueMap gustRowLocalMap = composer.currentLocals();
                 wz0 gustRowMaterialized = cp.P(composer, fillWidth);
                 composer.a0();
                 if (composer.O) {
@@ -1360,7 +1360,7 @@ public abstract class DisplayUtils {
                         3456, 0, 131058);
                 RowPolicy gustValueRowMeasure = RowLayouts.measurePolicy(startArrangement, centerAlignment, composer, 48);
                 int gustValueRowKeyHash = composer.P;
-                cd1 gustValueRowLocalMap = composer.m();
+                LocalValueMap gustValueRowLocalMap = composer.currentLocals();
                 wz0 gustValueRowMaterialized = cp.P(composer, empty);
                 composer.a0();
                 if (composer.O) {
@@ -1381,7 +1381,7 @@ public abstract class DisplayUtils {
                 wz0 trendBoxSize = Size.width(22.0F);
                 BoxPolicy trendBoxMeasure = BoxLayouts.measurePolicy(Alignments.Center, false);
                 int trendBoxKeyHash = composer.P;
-                cd1 trendBoxLocalMap = composer.m();
+                LocalValueMap trendBoxLocalMap = composer.currentLocals();
                 wz0 trendBoxMaterialized = cp.P(composer, trendBoxSize);
                 composer.a0();
                 if (composer.O) {
@@ -1419,7 +1419,7 @@ public abstract class DisplayUtils {
                 composer.W(-319260591);
                 RowPolicy speedRowMeasure = RowLayouts.measurePolicy(startArrangement, bottomAlignment, composer, 48);
                 int speedRowKeyHash = yz.D(composer);
-                cd1 speedRowLocalMap = composer.m();
+                LocalValueMap speedRowLocalMap = composer.currentLocals();
                 wz0 speedRowMaterialized = cp.P(composer, empty);
                 ct speedRowConstructor = ks.a();
                 composer.a0();
@@ -1472,7 +1472,7 @@ public abstract class DisplayUtils {
                         wz0 gustRowModifier = Size.fillMaxWidth(empty);
                         RowPolicy gustRowMeasure = RowLayouts.measurePolicy(spaceBetween, centerAlignment, composer, 54);
                         int gustRowKeyHash = yz.D(composer);
-                        cd1 gustRowLocalMap = composer.z();
+                        LocalValueMap gustRowLocalMap = composer.currentLocals();
                         wz0 gustRowMaterialized = cp.P(composer, gustRowModifier);
                         ct gustRowConstructor = ks.a();
                         composer.a0();
@@ -1508,7 +1508,7 @@ public abstract class DisplayUtils {
                         wz0 statsRowModifier = Size.fillMaxWidth(empty);
                         RowPolicy statsRowMeasure = RowLayouts.measurePolicy(Arrangements.SpaceEvenly, Alignments.Top, composer, 6);
                         int statsRowKeyHash = yz.D(composer);
-                        cd1 statsRowLocalMap = composer.z();
+                        LocalValueMap statsRowLocalMap = composer.currentLocals();
                         wz0 statsRowMaterialized = cp.P(composer, statsRowModifier);
                         ct statsRowConstructor = ks.a();
                         composer.a0();
@@ -1541,9 +1541,9 @@ public abstract class DisplayUtils {
             }
             composer.s();
         }
-        si1 scope = composer.u();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new bg2(title, textColor, dir, spdKn, gust, avgSpeed, avgDir, variation, windowMinutes, expanded,
+            scope.updateBlock = new bg2(title, textColor, dir, spdKn, gust, avgSpeed, avgDir, variation, windowMinutes, expanded,
                     gustOnly, trendText, modifier, changed, changed1, defaults);
         }
     }
@@ -1553,7 +1553,7 @@ public abstract class DisplayUtils {
      */
     public static final void drawWindSection(float apparentDir, float apparentSpeed, float trueDir, float trueSpeed,
             float apparentGust, float trueGust, float avgSpeed, float avgDir, float variation, int windowMinutes,
-            boolean combined, boolean gustOnly, String trend, wz0 modifier, ts composer, int changed, int changed1,
+            boolean combined, boolean gustOnly, String trend, wz0 modifier, UiComposer composer, int changed, int changed1,
             int defaults) {
         composer.Y(-1443281743);
         int dirty0 = changed | (composer.c(apparentDir) ? 4 : 2) | (composer.c(apparentSpeed) ? 32 : 16)
@@ -1602,7 +1602,7 @@ public abstract class DisplayUtils {
                 wz0 rowModifier = resolvedModifier.l(Size.FillWholeMaxWidth);
                 RowPolicy rowMeasure = RowLayouts.measurePolicy(new SpacedArrangement(8.0F, true, q9.n), Alignments.Top, composer, 6);
                 int compositeKeyHash = composer.P;
-                cd1 localMap = composer.m();
+                LocalValueMap localMap = composer.currentLocals();
                 wz0 materialized = cp.P(composer, rowModifier);
                 ls.b.getClass();
                 ct constructor = ks.b;
@@ -1637,9 +1637,9 @@ public abstract class DisplayUtils {
                 composer.q(false);
             }
         }
-        si1 scope = composer.u();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ag2(apparentDir, apparentSpeed, trueDir, trueSpeed, apparentGust, trueGust, avgSpeed, avgDir,
+            scope.updateBlock = new ag2(apparentDir, apparentSpeed, trueDir, trueSpeed, apparentGust, trueGust, avgSpeed, avgDir,
                     variation, windowMinutes, combined, gustOnly, trend, resolvedModifier, changed, changed1, defaults);
         }
     }
@@ -1744,10 +1744,10 @@ public abstract class DisplayUtils {
      */
     public static final LinkedHashMap buildZipTree(ArrayList archive) {
         String separator = Path.DIRECTORY_SEPARATOR;
-        nb1[] seeds = new nb1[1];
+        ValuePair[] seeds = new ValuePair[1];
         Path root = Path.get("/", false);
         ni2 rootEntry = new ni2(root);
-        seeds[0] = new nb1(root, rootEntry);
+        seeds[0] = new ValuePair(root, rootEntry);
         LinkedHashMap s = new LinkedHashMap<>(tx0.K(1));
         tx0.P(s, seeds);
         for (ni2 host : (List<ni2>) bp.E0(archive, new j5(12))) {

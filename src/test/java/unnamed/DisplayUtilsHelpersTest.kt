@@ -65,7 +65,7 @@ class DisplayUtilsHelpersTest {
 
         val ids = ArrayList<Any>()
         val extra = pi1(Buffer().writeShortLe(7).writeShortLe(28).write(ByteArray(28)).writeShortLe(9).writeShortLe(0).writeByte(42))
-        U.readExtraFields(extra, 36, fg0 { id, _ -> ids.add(id); if (id == 7) extra.skip(16) })
+        U.readExtraFields(extra, 36, TwoArgFunction { id, _ -> ids.add(id); if (id == 7) extra.skip(16) })
         assertEquals(listOf(7, 9) to 42.toByte(), ids to extra.readByte())
     }
 
@@ -152,7 +152,7 @@ class DisplayUtilsHelpersTest {
     @Test
     fun chartBuffersFollowPointerChanges() {
         val v = jc2().apply { c = 100; a.a(1f, 90) }
-        val at = { t: ic2, i: Int -> (t.b[i] as nb1?)?.let { it.first to it.second } }
+        val at = { t: ic2, i: Int -> (t.b[i] as ValuePair?)?.let { it.first to it.second } }
         U.updateChartBuffers(v, cf1().apply { h = true; b = 150 })
         assertEquals(listOf<Any?>(null, 0, 150L), listOf(at(v.a, 1), v.a.c, v.c))
         U.updateChartBuffers(v, cf1().apply { h = true; d = true; b = 170; l = tx0.a(3f, 4f); k = listOf(si0(160, 0, tx0.a(1f, 2f))) })
@@ -206,9 +206,9 @@ class DisplayUtilsHelpersTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(3), seen)
 
-        for (make in bt0.values().map { m -> { f: ag0 -> U.createStrategy(m, f) } } + { f: ag0 -> U.createWrapper(f) }) {
+        for (make in bt0.values().map { m -> { f: ZeroArgFunction -> U.createStrategy(m, f) } } + { f: ZeroArgFunction -> U.createWrapper(f) }) {
             var runs = 0
-            val lazy = make(object : ag0 { override fun invoke(): Any = "v${++runs}" })
+            val lazy = make(object : ZeroArgFunction { override fun invoke(): Any = "v${++runs}" })
             assertFalse(lazy.isInitialized())
             assertEquals(listOf("v1", "v1", 1, true), listOf(lazy.value, lazy.value, runs, lazy.isInitialized()))
         }
