@@ -16,10 +16,10 @@ public final class NotificationBuilder {
     public CharSequence contentTitle;
     public CharSequence text;
     public PendingIntent contentIntent;
-    /** NotificationCompat's mSilent under the name the code uses: true silences the notification. */
-    public boolean ongoing;
+    /** NotificationCompat's mSilent: true silences the notification. */
+    public boolean silent;
     /** The notification's priority, e.g. -1 low, 1 high. */
-    public int hash;
+    public int priority;
     public int progressMax;
     public int progress;
     public boolean progressIndeterminate;
@@ -54,9 +54,9 @@ public final class NotificationBuilder {
                 .setContentIntent(contentIntent)
                 .setOngoing((flags & Notification.FLAG_ONGOING_EVENT) != 0)
                 .setAutoCancel((flags & Notification.FLAG_AUTO_CANCEL) != 0)
-                .setPriority(hash)
+                .setPriority(priority)
                 .setStyle(style);
-        if (ongoing) {
+        if (silent) {
             // As NotificationCompat silences: the notification alone in a group that alerts by summary only.
             builder.setGroup("silent").setGroupAlertBehavior(Notification.GROUP_ALERT_SUMMARY);
         }

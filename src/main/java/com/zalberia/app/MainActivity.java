@@ -1,8 +1,11 @@
 package com.zalberia.app;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -68,7 +71,7 @@ public final class MainActivity extends ComponentActivity {
         // Each registration takes a unique key from the shared counter, e.g. "activity_rq#0", then
         // "activity_rq#1".
         String key = "activity_rq#" + requestCounter.getAndIncrement();
-        LinkedHashMap liveDataMap = registry.keyToInfo;
+        LinkedHashMap keyToInfo = registry.keyToInfo;
         LifecycleRegistry lifecycle = this.lifecycleRegistry;
         LifecycleState currentState = lifecycle.state;
         if (currentState.compareTo(LifecycleState.STARTED) >= 0) {
@@ -80,14 +83,14 @@ public final class MainActivity extends ComponentActivity {
             registry.registerKey(key);
             // An existing container for this key is reused so its observers accumulate; otherwise
             // a new one is bound to this lifecycle.
-            LifecycleContainer container = (LifecycleContainer) liveDataMap.get(key);
+            LifecycleContainer container = (LifecycleContainer) keyToInfo.get(key);
             if (container == null) {
                 container = new LifecycleContainer(lifecycle);
             }
             ObserverWrapper wrapper = new ObserverWrapper(registry, key, callback, contract);
             container.lifecycle.addObserver(wrapper);
             container.pending.add(wrapper);
-            liveDataMap.put(key, container);
+            keyToInfo.put(key, container);
             this.permissionLauncher = new ActivityResultLauncher(registry, key, contract, 0);
             this.screenOnReceiver = new ScreenOnReceiver(this, 1);
         }
@@ -97,35 +100,35 @@ public final class MainActivity extends ComponentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NightModeDetector nightMode = NightModeDetector.DEFAULT;
-        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, nightMode);
+        SystemBarStyle statusBarStyle = new SystemBarStyle(Color.TRANSPARENT, Color.TRANSPARENT, nightMode);
         int lightScrim = EdgeToEdgeDefaults.LIGHT_SCRIM;
         int darkScrim = EdgeToEdgeDefaults.DARK_SCRIM;
-        SystemBarStyle darkStyle = new SystemBarStyle(lightScrim, darkScrim, nightMode);
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(lightScrim, darkScrim, nightMode);
 
         View decorView = this.getWindow().getDecorView();
         decorView.getClass();
         Resources res = decorView.getResources();
         res.getClass();
-        boolean isEffectivelyDark = ((Boolean) nightMode.invoke(res)).booleanValue();
+        boolean statusBarIsDark = ((Boolean) nightMode.invoke(res)).booleanValue();
         Resources res2 = decorView.getResources();
         res2.getClass();
-        boolean isEffectivelyDarkFromDarkStyle = ((Boolean) nightMode.invoke(res2)).booleanValue();
+        boolean navigationBarIsDark = ((Boolean) nightMode.invoke(res2)).booleanValue();
 
         EdgeToEdgeImpl edgeToEdge;
         // Picks the most specific implementation for the running API level, falling back to the
         // base one below 28.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             edgeToEdge = new EdgeToEdgeApi30();
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             edgeToEdge = new EdgeToEdgeApi29();
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             edgeToEdge = new EdgeToEdgeApi28();
         } else {
             edgeToEdge = new EdgeToEdgeImpl();
         }
         Window window = this.getWindow();
         window.getClass();
-        edgeToEdge.enable(statusBarStyle, darkStyle, window, decorView, isEffectivelyDark, isEffectivelyDarkFromDarkStyle);
+        edgeToEdge.enable(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
         Window window2 = this.getWindow();
         window2.getClass();
         edgeToEdge.configureWindow(window2);
@@ -133,8 +136,9 @@ public final class MainActivity extends ComponentActivity {
         // The notification permission is requested at runtime only from API 33. A result other
         // than 0 (PERMISSION_GRANTED) triggers the prompt, so it appears only while the permission
         // is not granted.
-        if (Build.VERSION.SDK_INT >= 33 && this.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-            this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                && this.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            this.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
 
         Intent intent = this.getIntent();
@@ -190,7 +194,6 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        int serviceId = ZalbeRiaService.serviceId;
         Intent intent = new Intent(this, ZalbeRiaService.class);
         // Destroying the activity also ends the background service.
         this.stopService(intent);
@@ -201,8 +204,8 @@ public final class MainActivity extends ComponentActivity {
         super.onStart();
         // SCREEN_ON is delivered only to receivers registered at runtime, so it is registered here
         // and removed in onStop.
-        Object action = new IntentFilter("android.intent.action.SCREEN_ON");
-        this.registerReceiver(this.screenOnReceiver, (IntentFilter) action);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        this.registerReceiver(this.screenOnReceiver, filter);
     }
 
     @Override

@@ -63,19 +63,16 @@ public final class ZalbeRiaApp extends Application implements Configuration.Prov
         }
         // Copy of the shared client with a 30 s read timeout, keeping the cookie jar and
         // interceptors; Network.okHttpClient keeps the unlimited read timeout.
-        OkHttpClient sharedClient = client.newBuilder().readTimeout(30L, TimeUnit.SECONDS).build();
+        OkHttpClient restClient = client.newBuilder().readTimeout(30L, TimeUnit.SECONDS).build();
         Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(Network.backendUrl(this))
-            .client(sharedClient)
+            .client(restClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build();
-        Class apiClass = WindApi.class;
-        Object apiInstance = retrofit.create(apiClass);
-        Network.api = (WindApi) apiInstance;
+        Network.api = retrofit.create(WindApi.class);
         // Schedules future checks, then also runs one immediately.
-        Object updateScheduler = UpdateScheduler.INSTANCE;
-        ((UpdateScheduler) updateScheduler).schedule(this);
-        ((UpdateScheduler) updateScheduler).checkNow(this);
+        UpdateScheduler.INSTANCE.schedule(this);
+        UpdateScheduler.INSTANCE.checkNow(this);
     }
 
     /** WorkManager is initialised on first use from this configuration; the manifest declares no initializer. */

@@ -5,12 +5,12 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 
-import java.util.Arrays;
 
 import unnamed.Angles;
 import unnamed.ForegroundCompat;
@@ -22,7 +22,7 @@ import unnamed.NotificationBuilder;
  */
 public final class ZalbeRiaService extends Service {
 
-    public static final int serviceId;
+    public static final int stable;
     public PowerManager.WakeLock wakeLock;
 
     @Override
@@ -55,38 +55,35 @@ public final class ZalbeRiaService extends Service {
 
         String id = "wind_tracker_bg";
         String name = "Wind Tracker Background";
-        // 2 = IMPORTANCE_LOW
-        Object channel = new NotificationChannel(id, name, 2);
-        ((NotificationChannel) channel).setDescription("Mantiene la connessione attiva con lo schermo spento");
+        NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
+        channel.setDescription("Mantiene la connessione attiva con lo schermo spento");
         // Creating a channel with an existing id only updates its name and description, so
         // repeating this on every start is allowed.
-        Object nm = this.getSystemService("notification");
+        NotificationManager nm = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.getClass();
-        ((NotificationManager) nm).createNotificationChannel((NotificationChannel) channel);
+        nm.createNotificationChannel(channel);
 
-        Object notification;
+        Notification notification;
         // From API 29 ForegroundCompat is used; below that the notification id is 1.
         if (Build.VERSION.SDK_INT >= 29) {
             notification = buildNotification(relKn, relDeg);
-            ForegroundCompat.startForeground(this, (Notification) notification);
+            ForegroundCompat.startForeground(this, notification);
         } else {
             notification = buildNotification(relKn, relDeg);
-            this.startForeground(1, (Notification) notification);
+            this.startForeground(1, notification);
         }
 
         // Acquired only once per service instance; later start commands reuse it, and onDestroy
         // releases it.
         if (this.wakeLock == null) {
-            Object pm = this.getSystemService("power");
+            PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
             pm.getClass();
-            // 1 = PARTIAL_WAKE_LOCK
-            this.wakeLock = ((PowerManager) pm).newWakeLock(1, "ZalbeRia::Background");
+            this.wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ZalbeRia::Background");
             if (this.wakeLock != null) {
                 this.wakeLock.acquire();
             }
         }
-        // START_STICKY
-        return 1;
+        return START_STICKY;
     }
 
     /**
@@ -99,10 +96,7 @@ public final class ZalbeRiaService extends Service {
         if (Float.isNaN(relKn)) {
             speedStr = "– kn";
         } else {
-            int n = 1;
-            Object[] args = new Object[n];
-            args[0] = relKn;
-            speedStr = String.format("%.1f kn", Arrays.copyOf(args, args.length));
+            speedStr = String.format("%.1f kn", relKn);
         }
         String dirStr;
         if (Float.isNaN(relDeg)) {
@@ -111,24 +105,21 @@ public final class ZalbeRiaService extends Service {
             dirStr = Angles.roundToInt(relDeg) % 360 + "°";
         }
         Intent activityIntent = new Intent(this, MainActivity.class);
-        // 67108864 = FLAG_IMMUTABLE
-        PendingIntent pi = PendingIntent.getActivity(this, 0, activityIntent, 67108864);
+        PendingIntent pi = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder builder = new NotificationBuilder(this, "wind_tracker_bg");
         builder.notification.icon = R.mipmap.ic_launcher;
-        String titleStr = "Wind Tracker";
-        builder.contentTitle = NotificationBuilder.styleText(titleStr);
-        String bodyStr = dirStr + "  " + speedStr;
-        builder.text = NotificationBuilder.styleText(bodyStr);
+        builder.contentTitle = NotificationBuilder.styleText("Wind Tracker");
+        builder.text = NotificationBuilder.styleText(dirStr + "  " + speedStr);
         builder.contentIntent = pi;
-        builder.setFlag(2);
-        builder.ongoing = true;
-        builder.hash = -1;
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT);
+        builder.silent = true;
+        builder.priority = Notification.PRIORITY_LOW;
         Notification result = builder.build();
         result.getClass();
         return result;
     }
 
     static {
-        serviceId = 0;
+        stable = 0;
     }
 }

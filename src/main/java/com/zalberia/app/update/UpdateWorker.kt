@@ -124,8 +124,8 @@ class UpdateWorker(
                 progressMax = 100
                 progress = if (indeterminate) 0 else percent
                 progressIndeterminate = indeterminate
-                setFlag(2)
-                ongoing = true
+                setFlag(Notification.FLAG_ONGOING_EVENT)
+                silent = true
             }.build()
     }
 
@@ -153,8 +153,8 @@ class UpdateWorker(
                     // big text style with the changelog
                     setStyle(Notification.BigTextStyle().bigText(NotificationBuilder.styleText(changelog)))
                     contentIntent = pi
-                    setFlag(16)
-                    hash = 1
+                    setFlag(Notification.FLAG_AUTO_CANCEL)
+                    priority = Notification.PRIORITY_HIGH
                 }.build())
     }
 
