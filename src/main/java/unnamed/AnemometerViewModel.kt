@@ -35,7 +35,7 @@ class AnemometerViewModel(private val api: AnemometerApi, private val deviceId: 
     private val direction = ArrayList<ValuePair>()
     private val pressure = ArrayList<ValuePair>()
     private var data = AnemometerUiState.EMPTY.windData
-    private var now = 0L
+    private var lastSampleMs = 0L
     private var connected = false
     private var error: String? = null
     private var preloaded = deviceId == null
@@ -101,7 +101,7 @@ class AnemometerViewModel(private val api: AnemometerApi, private val deviceId: 
     }
 
     private fun addWind(t: Long, kn: Float, deg: Float) {
-        now = t
+        lastSampleMs = t
         stats.add(kn, deg, t)
         trend.add(kn, t)
         if (!kn.isNaN()) speed.add(ValuePair(t, kn))
@@ -115,7 +115,7 @@ class AnemometerViewModel(private val api: AnemometerApi, private val deviceId: 
     private fun publish() {
         val (kn, deg) = stats.vectorMean()
         state.value = AnemometerUiState(data, ArrayList(speed), ArrayList(direction), ArrayList(pressure), kn, deg,
-            stats.sigmaTheta(), stats.maxGust(), stats.windowMinutes(now), trend.trend(), connected, error)
+            stats.sigmaTheta(), stats.maxGust(), stats.windowMinutes(lastSampleMs), trend.trend(), connected, error)
     }
 }
 

@@ -41,7 +41,7 @@ class AppContent(@JvmField val deepLinkUrl: String?, @JvmField val activity: Mai
             Background.background(Size.FillWholeMaxSize, ThemeColors.background, ShapeDefaults.defaultShape))
         NavHosts.navHost(nav, graph, "devices", c)
         val ssid = (link.getValue() as LocalDeepLink?)?.ssid
-        val joining = ssid != null && joined.getValue() == null && Build.VERSION.SDK_INT >= 29
+        val joining = ssid != null && joined.getValue() == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         c.startReplaceGroup(if (joining) 1 else 0)
         if (joining) {
             UiNode.start(c, BoxLayouts.measurePolicy(Alignments.Center, false),

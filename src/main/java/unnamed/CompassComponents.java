@@ -101,17 +101,17 @@ public abstract class CompassComponents {
             Effects.launchedEffect(composer, (SuspendBlock) bearingEffect, Float.valueOf(bearing));
             // The current animated angles are read here and passed into the draw block alongside
             // the raw target angles.
-            float floatValue = ((Number) azimuthAnimation.currentValue()).floatValue();
-            float floatValue2 = ((Number) bearingAnimation.currentValue()).floatValue();
+            float azimuthAnimated = ((Number) azimuthAnimation.currentValue()).floatValue();
+            float bearingAnimated = ((Number) bearingAnimation.currentValue()).floatValue();
             UiModifier canvasModifier = AspectRatio.square(modifier.then(Size.FillWholeMaxWidth));
             // The draw block is recreated if the measurer, highlighted, scale, showLabels, either
             // target angle or either animated angle changes.
             boolean drawChanged = composer.changed(textMeasurer) | ((dirty & 0x380000) == 1048576) | ((dirty & 0xe000) == 16384)
-                    | ((dirty & 0x70000) == 131072) | ((dirty & 14) == 4) | composer.changed(floatValue)
-                    | ((dirty & 896) == 256) | composer.changed(floatValue2);
+                    | ((dirty & 0x70000) == 131072) | ((dirty & 14) == 4) | composer.changed(azimuthAnimated)
+                    | ((dirty & 896) == 256) | composer.changed(bearingAnimated);
             Object drawBlock = composer.rememberedValue();
             if (drawChanged || drawBlock == empty) {
-                drawBlock = new CompassDrawer(highlighted, scale, showLabels, azimuth, floatValue, bearing, floatValue2, textMeasurer);
+                drawBlock = new CompassDrawer(highlighted, scale, showLabels, azimuth, azimuthAnimated, bearing, bearingAnimated, textMeasurer);
                 composer.updateRememberedValue(drawBlock);
             }
             DrawingSurface.draw(0, composer, (UnaryFunction) drawBlock, canvasModifier);

@@ -30,13 +30,13 @@ public final class DeviceSelectionCoroutine extends SuspendLambdaBase implements
         this.selectedDevices = devices;
     }
 
-    public DeviceSelectionCoroutine(DeviceRepository shellyRepository, ScreenNavigator appNavigator, StateCallback shellyDeviceState, DeviceSelection setOfDevices, CoroutineContinuation completion) {
+    public DeviceSelectionCoroutine(DeviceRepository repository, ScreenNavigator appNavigator, StateCallback deviceState, DeviceSelection selectedDevices, CoroutineContinuation completion) {
         super(2, completion);
         this.mode = 0;
-        this.repository = shellyRepository;
+        this.repository = repository;
         this.navigator = appNavigator;
-        this.deviceState = shellyDeviceState;
-        this.selectedDevices = setOfDevices;
+        this.deviceState = deviceState;
+        this.selectedDevices = selectedDevices;
     }
 
     @Override

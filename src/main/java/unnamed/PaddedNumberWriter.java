@@ -13,7 +13,7 @@ public abstract class PaddedNumberWriter extends FieldDecoder {
     public abstract void appendValue(StringBuilder appendValue, int appendNumber);
 
     public final void appendPadded(StringBuilder builder, int subStart, int subEnd) {
-        int value = BitFieldReader.readNumber(subStart, subEnd, (BitBuffer) ((BitFieldReader) this.decoder).bits);
+        int value = BitFieldReader.readNumber(subStart, subEnd, ((BitFieldReader) this.decoder).bits);
         appendValue(builder, value);
         int measureValue = measureValue(value);
         // Five checks from 100000 down to 10 add one zero per place the value doesn't reach.

@@ -22,14 +22,14 @@ public final class RouteLauncher {
     }
 
     /**
-     * Opens the link's local route through dispatcher(route, options), joining its ssid's Wi-Fi
-     * first (flow gets that network); a link that cannot be followed runs routeController.
+     * Opens the link's local route through navigate(route, options), joining its ssid's Wi-Fi
+     * first (joinedNetwork gets that network); a link that cannot be followed runs onLinkFailed.
      */
-    public static void handleToken(Context context, RouteAction routeController, TwoArgFunction dispatcher, MutableValue state, CallbackSet callbacks, MutableValue flow, String url) {
+    public static void handleToken(Context context, RouteAction onLinkFailed, TwoArgFunction navigate, MutableValue deepLink, CallbackSet callbacks, MutableValue joinedNetwork, String url) {
         LocalDeepLink link = LocalDeepLink.Companion.parse(url);
-        state.setValue(link);
+        deepLink.setValue(link);
         if (link == null) {
-            routeController.run();
+            onLinkFailed.run();
             return;
         }
         String route = "local?ip=" + link.getIp() + "&port=" + link.getPort();
@@ -37,8 +37,8 @@ public final class RouteLauncher {
         options.popUpTo = "devices";
         options.inclusive = true;
         options.singleTop = true;
-        if (link.getSsid() == null || Build.VERSION.SDK_INT < 29) {
-            dispatcher.invoke(route, options);
+        if (link.getSsid() == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            navigate.invoke(route, options);
             return;
         }
         WifiNetworkSpecifier.Builder wifi = new WifiNetworkSpecifier.Builder().setSsid(link.getSsid());
@@ -55,15 +55,15 @@ public final class RouteLauncher {
             @Override
             public void onAvailable(Network network) {
                 cm.bindProcessToNetwork(network);
-                flow.setValue(network);
-                dispatcher.invoke(route, options);
+                joinedNetwork.setValue(network);
+                navigate.invoke(route, options);
             }
 
             @Override
             public void onUnavailable() {
                 callbacks.callbacks.remove(this);
-                state.setValue(null);
-                routeController.run();
+                deepLink.setValue(null);
+                onLinkFailed.run();
             }
         };
         callbacks.callbacks.add(callback);

@@ -21,7 +21,7 @@ public final class SystemBarAppearance extends SystemBarCompat {
             if (window != null) {
                 View decorView = window.getDecorView();
                 // 16 is View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR. OR sets only that bit.
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 16);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             InsetsAppearance.enableLightNavigationBars(this.insetsController);
             return;
@@ -30,7 +30,7 @@ public final class SystemBarAppearance extends SystemBarCompat {
             View decorView2 = window.getDecorView();
             // -17 is the complement of 16, so AND clears the light navigation bit and keeps every
             // other flag.
-            decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & -17);
+            decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         InsetsAppearance.disableLightNavigationBars(this.insetsController);
     }
@@ -42,7 +42,7 @@ public final class SystemBarAppearance extends SystemBarCompat {
             if (window != null) {
                 View decorView = window.getDecorView();
                 // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. OR sets only that bit.
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             InsetsAppearance.enableLightStatusBars(this.insetsController);
             return;
@@ -50,7 +50,7 @@ public final class SystemBarAppearance extends SystemBarCompat {
         if (window != null) {
             View decorView2 = window.getDecorView();
             // -8193 is the complement of 8192, so only the light status bit is cleared.
-            decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & -8193);
+            decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         InsetsAppearance.disableLightStatusBars(this.insetsController);
     }

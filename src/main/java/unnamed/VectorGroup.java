@@ -12,7 +12,7 @@ public final class VectorGroup extends VectorNode {
     public String name;
     public float scaleX;
     public float scaleY;
-    public GraphicsPath clipMatrix;
+    public GraphicsPath clipPath;
     public float[] transformMatrix;
     public Action changeListener;
     public List clipPathNodes;
@@ -53,14 +53,14 @@ public final class VectorGroup extends VectorNode {
             MatrixOps.translate(m, -0.0f, -0.0f);
             this.matrixDirty = false;
         }
-        // An empty clip list leaves clipMatrix alone but still clears the flag. Drawing then skips
+        // An empty clip list leaves clipPath alone but still clears the flag. Drawing then skips
         // the clip because the list is empty.
         if (this.clipDirty) {
             if (!this.clipPathNodes.isEmpty()) {
-                GraphicsPath path = this.clipMatrix;
+                GraphicsPath path = this.clipPath;
                 if (path == null) {
                     path = CommonUtils.createPath();
-                    this.clipMatrix = path;
+                    this.clipPath = path;
                 }
                 PathNodes.toPath(this.clipPathNodes, path);
             }
@@ -72,12 +72,12 @@ public final class VectorGroup extends VectorNode {
         // block restores even if a child throws.
         context.getCanvas().save();
         try {
-            DrawState innerContext = (DrawState) ((TransformHolder) context.transformOwner).drawState;
+            DrawState innerContext = ((TransformHolder) context.transformOwner).drawState;
             float[] it = this.transformMatrix;
             if (it != null) {
                 innerContext.getCanvas().concat(it);
             }
-            GraphicsPath clip = this.clipMatrix;
+            GraphicsPath clip = this.clipPath;
             if (!this.clipPathNodes.isEmpty() && clip != null) {
                 innerContext.getCanvas().clipPath(clip);
             }
@@ -124,8 +124,8 @@ public final class VectorGroup extends VectorNode {
         if (this.tintable) {
             // The value 16 never changes the tint. As the current tint, it is replaced by the
             // first other value.
-            if (value != 16L) {
-                if (this.tint == 16L) {
+            if (value != ColorValues.UNSPECIFIED) {
+                if (this.tint == ColorValues.UNSPECIFIED) {
                     this.tint = value;
                 } else {
                     int i = VectorPathDefaults.defaultKind;

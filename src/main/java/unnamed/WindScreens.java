@@ -33,7 +33,7 @@ public final class WindScreens {
         }
         MutableValue selected = (MutableValue) remembered;
         WindData wind = state.windData;
-        TopAppBarColors colors = DisplayUtils.resolveColors(16L, 0L, 16L, 0L, composer, 20);
+        TopAppBarColors colors = DisplayUtils.resolveColors(ColorValues.UNSPECIFIED, 0L, ColorValues.UNSPECIFIED, 0L, composer, 20);
         Shape rectangle = ShapeDefaults.defaultShape;
         UiNode.start(composer, ColumnLayouts.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0), Background.background(Size.FillWholeMaxSize, ThemeColors.background, rectangle));
 

@@ -17,7 +17,7 @@ public class WindowInsetsCompat {
         int sdk = Build.VERSION.SDK_INT;
         // CONSUMED is built with the builder matching the running SDK (30 and up, 29, or older),
         // then has stable and system window insets consumed.
-        CONSUMED = (sdk >= 30 ? new InsetsBuilderApi30() : sdk >= 29 ? new InsetsBuilderApi29() : new InsetsBuilderBase())
+        CONSUMED = (sdk >= Build.VERSION_CODES.R ? new InsetsBuilderApi30() : sdk >= Build.VERSION_CODES.Q ? new InsetsBuilderApi29() : new InsetsBuilderBase())
                 .build().impl.consumeStableInsets().impl.consumeSystemWindowInsets().impl.getRootInsets();
     }
 

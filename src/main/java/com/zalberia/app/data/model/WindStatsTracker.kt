@@ -43,9 +43,9 @@ class WindStatsTracker(private val windowMs: Long = 600_000L) {
         // sample.
         val spanMs = (nowMs - readings.first().t).coerceIn(0L, windowMs)
         // A single sample reports 0 minutes; two or more samples report at least 1.
-        val minWhenOneSample = if (readings.size >= 2) 1 else 0
+        val minMinutes = if (readings.size >= 2) 1 else 0
         val m = (spanMs / 60_000L).toInt()
-        return if (m < minWhenOneSample) minWhenOneSample else m
+        return if (m < minMinutes) minMinutes else m
     }
 
     /** Peak instantaneous wind speed (kn) in the window. */
