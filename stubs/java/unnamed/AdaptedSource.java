@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged wrapper class.
+// Stand-in for a wrapper class that serves several uses.
 package unnamed;
 
 public final class AdaptedSource {

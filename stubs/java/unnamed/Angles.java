@@ -1,4 +1,4 @@
-// Stand-in for kotlin.math's roundToInt(Float) under the name the decompiled code uses.
+// Stand-in for kotlin.math's roundToInt(Float) under the name the code uses.
 package unnamed;
 
 import kotlin.math.MathKt;

@@ -13,7 +13,7 @@ interface ContentLambda {
     fun render(scope: Any?, argument: Any?, composer: Any?, flags: Any?): Any?
 }
 
-/** ComposableLambda under its obfuscated name: both the 2- and the 4-argument form. */
+/** ComposableLambda under the name the code uses: both the 2- and the 4-argument form. */
 interface ir : TwoArgFunction, ContentLambda
 
 /** ComposableLambdaImpl: runs its block inside a restart group whose update block runs the lambda again. */

@@ -18,7 +18,7 @@ interface RememberObserver {
 class UiComposer(private val owner: ComposeView?) {
     @JvmField var inserting = false
     @JvmField var compoundKey = 0
-    /** inserting and compoundKey under the names the decompiled call sites read. */
+    /** inserting and compoundKey under the names some call sites read. */
     @JvmField var O = false
     @JvmField var P = 0
 
@@ -248,7 +248,7 @@ class UiComposer(private val owner: ComposeView?) {
         effectScope.cancel()
     }
 
-    // One-letter names of the members above, as the decompiled call sites call them.
+    // One-letter names of the members above, as some call sites call them.
     fun Y(key: Int) { startRestartGroup(key) }
     fun W(key: Int) = startReplaceGroup(key)
     fun q(isNode: Boolean) = end(isNode)
@@ -310,10 +310,6 @@ open class qw1(@JvmField val tag: Int) : Arrangement {
 /** The one "no value yet" sentinel of remember slots. */
 object EmptyMarker : qw1(0)
 
-object ComposerSentinels {
-    @JvmField val EMPTY = EmptyMarker
-}
-
 object ComposerConstants {
     @JvmField val empty = EmptyMarker
 }
@@ -328,7 +324,6 @@ open class ht(private val defaultValue: () -> Any?) {
 /** A composition local read through the typography key ja2.a. */
 class lz1(defaultValue: () -> Any?) : ht(defaultValue)
 
-/** The composition-local map, obfuscated name. */
 class LocalValueMap(@JvmField val values: Map<ht, Any?>) {
     operator fun get(key: ht): Any? = if (values.containsKey(key)) values[key] else key.defaultValue()
 

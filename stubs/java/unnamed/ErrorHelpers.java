@@ -1,4 +1,4 @@
-// Stand-in for an R8 throw outline.
+// Stand-in for a shared throw helper.
 package unnamed;
 
 public final class ErrorHelpers {

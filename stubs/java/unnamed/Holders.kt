@@ -1,4 +1,4 @@
-// Stand-in for Compose's saveable-state holder (rememberSaveable) and the lazy-layout pinnable item, under obfuscated names.
+// Stand-in for Compose's saveable-state holder (rememberSaveable) and the lazy-layout pinnable item.
 package unnamed
 
 /** SaveableStateRegistry. */

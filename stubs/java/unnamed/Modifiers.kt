@@ -2,18 +2,11 @@
 package unnamed
 
 
-/** Modifier under its obfuscated name; l is then. */
-interface wz0 {
-    fun l(other: wz0?): wz0
-}
-
 /** A modifier: an ordered list of elements, outermost first. */
-interface UiModifier : wz0 {
+interface UiModifier {
     val parts: List<ModifierElement>
 
-    fun then(other: wz0?): UiModifier = ModifierChain(parts + ModifierChain.of(other).parts)
-
-    override fun l(other: wz0?): wz0 = then(other)
+    fun then(other: UiModifier?): UiModifier = ModifierChain(parts + ModifierChain.of(other).parts)
 }
 
 /** One modifier element; its kind says what a, b, c, d (dp or fractions), color, shape and draw mean. */
@@ -55,9 +48,9 @@ class ModifierChain(override val parts: List<ModifierElement>) : UiModifier {
     companion object {
         @JvmField val Empty = ModifierChain(emptyList())
 
-        @JvmStatic fun of(modifier: wz0?): UiModifier = modifier as UiModifier? ?: Empty
+        @JvmStatic fun of(modifier: UiModifier?): UiModifier = modifier ?: Empty
 
-        @JvmStatic fun join(modifier: wz0?, element: ModifierElement): UiModifier = of(modifier).then(element)
+        @JvmStatic fun join(modifier: UiModifier?, element: ModifierElement): UiModifier = of(modifier).then(element)
     }
 }
 
@@ -73,7 +66,7 @@ object RoundedShapes {
 }
 
 object ShapeModifiers {
-    @JvmStatic fun clip(modifier: wz0?, shape: Shape): UiModifier = ModifierChain.join(modifier, ModifierElement(ModifierElement.CLIP, shape = shape))
+    @JvmStatic fun clip(modifier: UiModifier?, shape: Shape): UiModifier = ModifierChain.join(modifier, ModifierElement(ModifierElement.CLIP, shape = shape))
 }
 
 /** A merged class whose two subclasses are go1 and sy. */

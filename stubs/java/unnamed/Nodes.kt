@@ -167,7 +167,7 @@ class UiNode {
         @JvmField val companion = UiNodeCompanion
 
         /** Opens a layout node the way compiled Layout() does; close it with composer.end(true) after the children. */
-        @JvmStatic fun start(c: UiComposer, policy: LayoutPolicy, modifier: wz0?) {
+        @JvmStatic fun start(c: UiComposer, policy: LayoutPolicy, modifier: UiModifier?) {
             val hash = c.compoundKey
             val locals = c.currentLocals()
             val materialized = CommonUtils.materialize(c, ModifierChain.of(modifier))
@@ -180,7 +180,7 @@ class UiNode {
         }
 
         /** A node without children: Box(modifier), Spacer(modifier). */
-        @JvmStatic fun leaf(c: UiComposer, modifier: wz0?) {
+        @JvmStatic fun leaf(c: UiComposer, modifier: UiModifier?) {
             start(c, BoxLayouts.measurePolicy(Alignments.boxAlignment, false), modifier)
             c.end(true)
         }
@@ -230,7 +230,7 @@ object ls {
     @JvmField val b = UiNodeCompanion
 }
 
-/** The same objects under obfuscated names; note the fields and the methods of one letter differ. */
+/** The same objects under the short names some call sites use; note the fields and the methods of one letter differ. */
 object ks {
     @JvmField val b: ct = UiNodeCompanion.constructor
     @JvmField val c = UiNodeCompanion.setModifier
@@ -275,7 +275,7 @@ object BoxLayouts {
 }
 
 object gi {
-    @JvmStatic fun a(modifier: wz0?, composer: UiComposer, changed: Int) = UiNode.leaf(composer, modifier)
+    @JvmStatic fun a(modifier: UiModifier?, composer: UiComposer, changed: Int) = UiNode.leaf(composer, modifier)
 }
 
 /** Row (and, as ColumnPolicy, Column): children one after the other on the main axis, weights sharing what is left. */

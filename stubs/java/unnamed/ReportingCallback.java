@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged one-field holder class.
+// Stand-in for a one-field holder class that serves several uses.
 package unnamed;
 
 public final class ReportingCallback {

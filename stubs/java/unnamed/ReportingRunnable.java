@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Runnable (kind 15: delayed pause).
+// Stand-in for a Runnable that serves several uses (kind 15: delayed pause).
 package unnamed;
 
 public final class ReportingRunnable implements Runnable {

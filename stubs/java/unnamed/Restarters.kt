@@ -1,4 +1,4 @@
-// Stand-in for the compiler-made restart lambdas of the first commit's composables: each calls its composable again.
+// Stand-in for the compiler-made restart lambdas of the app's composables: each calls its composable again.
 package unnamed
 
 /** A restart lambda: invoke(composer, force) re-runs the composable with the stored arguments. */
@@ -19,13 +19,13 @@ class lr0(private val key: Any?, private val index: Int, private val items: wr0?
     override fun run(composer: UiComposer) = DisplayUtils.bindLocalState(key, index, items, content, composer, changed or 1)
 }
 
-class cg2(private val title: String?, private val value: String?, private val color: Long, private val modifier: wz0?,
+class cg2(private val title: String?, private val value: String?, private val color: Long, private val modifier: UiModifier?,
           private val changed: Int) : Restarter() {
     override fun run(composer: UiComposer) = DisplayUtils.drawLabeledValue(title, value, color, modifier, composer, changed or 1)
 }
 
 /** Variant 1 redraws drawWeatherSummary, variant 0 drawCompassRow. */
-class zf2(private val a: Float, private val b: Float, private val c: Float, private val modifier: wz0?, private val changed: Int,
+class zf2(private val a: Float, private val b: Float, private val c: Float, private val modifier: UiModifier?, private val changed: Int,
           private val variant: Int) : Restarter() {
     override fun run(composer: UiComposer) =
         if (variant == 1) DisplayUtils.drawWeatherSummary(a, b, c, modifier, composer, changed or 1)
@@ -36,7 +36,7 @@ class zf2(private val a: Float, private val b: Float, private val c: Float, priv
 class qh1(private val changed: Int, private val variant: Int, private val valueText: Any?, private val modifier: Any?,
           private val label: Any?) : Restarter() {
     override fun run(composer: UiComposer) =
-        DisplayUtils.drawLabelValueRow(label as String?, valueText as String?, modifier as wz0?, composer, changed or 1)
+        DisplayUtils.drawLabelValueRow(label as String?, valueText as String?, modifier as UiModifier?, composer, changed or 1)
 }
 
 class eg2(private val label: String?, private val value: String?, private val color: Long, private val changed: Int) : Restarter() {
@@ -50,7 +50,7 @@ class fg2(private val label: String?, private val value: String?, private val fo
 
 class bg2(private val title: String?, private val color: Long, private val dir: Float, private val speed: Float, private val gust: Float,
           private val avgSpeed: Float, private val avgDir: Float, private val variation: Float, private val windowMinutes: Int,
-          private val expanded: Boolean, private val gustOnly: Boolean, private val trend: String?, private val modifier: wz0?,
+          private val expanded: Boolean, private val gustOnly: Boolean, private val trend: String?, private val modifier: UiModifier?,
           private val changed: Int, private val changed1: Int, private val defaults: Int) : Restarter() {
     override fun run(composer: UiComposer) = DisplayUtils.drawWindPanel(title, color, dir, speed, gust, avgSpeed, avgDir, variation,
         windowMinutes, expanded, gustOnly, trend, modifier, composer, changed or 1, changed1, defaults)
@@ -59,7 +59,7 @@ class bg2(private val title: String?, private val color: Long, private val dir: 
 class ag2(private val apparentDir: Float, private val apparentSpeed: Float, private val trueDir: Float, private val trueSpeed: Float,
           private val apparentGust: Float, private val trueGust: Float, private val avgSpeed: Float, private val avgDir: Float,
           private val variation: Float, private val windowMinutes: Int, private val combined: Boolean, private val gustOnly: Boolean,
-          private val trend: String?, private val modifier: wz0?, private val changed: Int, private val changed1: Int,
+          private val trend: String?, private val modifier: UiModifier?, private val changed: Int, private val changed1: Int,
           private val defaults: Int) : Restarter() {
     override fun run(composer: UiComposer) = DisplayUtils.drawWindSection(apparentDir, apparentSpeed, trueDir, trueSpeed, apparentGust,
         trueGust, avgSpeed, avgDir, variation, windowMinutes, combined, gustOnly, trend, modifier, composer, changed or 1, changed1, defaults)

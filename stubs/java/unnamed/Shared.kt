@@ -1,4 +1,4 @@
-// Stand-in for Kotlin helpers and outlined throwers that R8 merged with Compose members into single obfuscated classes.
+// Stand-in for Kotlin helpers and shared throwers that sit with Compose members in single classes.
 package unnamed
 
 import java.io.IOException
@@ -30,7 +30,7 @@ object cp {
 
     @JvmStatic fun N(items: Array<Any?>): List<Any?> = items.asList()
 
-    @JvmStatic fun P(composer: UiComposer, modifier: wz0?): wz0 = CommonUtils.materialize(composer, ModifierChain.of(modifier))
+    @JvmStatic fun P(composer: UiComposer, modifier: UiModifier?): UiModifier = CommonUtils.materialize(composer, ModifierChain.of(modifier))
 }
 
 object xp0 {
@@ -43,7 +43,7 @@ object tx0 {
     @JvmStatic fun a(x: Float, y: Float) = OffsetFactory.of(x, y)
 
     /** Spacer(modifier). */
-    @JvmStatic fun d(composer: UiComposer, modifier: wz0?) = UiNode.leaf(composer, modifier)
+    @JvmStatic fun d(composer: UiComposer, modifier: UiModifier?) = UiNode.leaf(composer, modifier)
 
     /** MapsKt.mapCapacity. */
     @JvmStatic fun K(expectedSize: Int) = when {

@@ -2,16 +2,16 @@
 package unnamed
 
 import android.view.Choreographer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** State as read by the composition. */
 interface ObservedState {
@@ -109,7 +109,7 @@ object Effects {
     }
 }
 
-/** DisposableEffect (f) and the Bold weight (w) under obfuscated names. */
+/** DisposableEffect (f) and the Bold weight (w) under short names. */
 object qi2 {
     @JvmStatic fun f(key: Any?, effect: bg0, composer: UiComposer) = Effects.disposable(key, effect, composer)
 
@@ -142,7 +142,7 @@ object ChoreographerClock : f01 {
     }
 }
 
-/** CoroutineContext under the obfuscated name getFrameClock takes. */
+/** CoroutineContext under the name getFrameClock takes. */
 class jx(context: CoroutineContext) : CoroutineContext by context
 
 object AnimatableFactory {

@@ -19,7 +19,7 @@ public abstract class SuspendLambdaBase extends SuspendLambda implements Corouti
     @Override
     public abstract Object invokeSuspend(Object result);
 
-    /** A plain Kotlin continuation seen as a CoroutineContinuation, so the decompiled casts hold. */
+    /** A plain Kotlin continuation seen as a CoroutineContinuation, so the casts at the call sites hold. */
     public static CoroutineContinuation wrap(Continuation completion) {
         return completion == null || completion instanceof CoroutineContinuation
                 ? (CoroutineContinuation) completion : ContinuationRef.of(completion);

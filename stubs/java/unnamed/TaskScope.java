@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.CoroutineScope under the name the decompiled code uses.
+// Stand-in for kotlinx.coroutines.CoroutineScope under the name the code uses.
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;

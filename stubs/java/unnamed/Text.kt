@@ -90,7 +90,7 @@ class rw1(@JvmField val observing: Boolean) {
 
 /** Material Text. Bit k of defaults set = parameter k of the full 17-parameter form is defaulted. */
 object MaterialText {
-    @JvmStatic fun Text(text: String, modifier: wz0?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+    @JvmStatic fun Text(text: String, modifier: UiModifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
                      textAlign: i22?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
                      style: g52?, composer: UiComposer, changed: Int, changed1: Int, defaults: Int) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0

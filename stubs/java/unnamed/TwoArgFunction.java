@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.functions.Function2 under the name the decompiled code uses.
+// Stand-in for kotlin.jvm.functions.Function2 under the name the code uses.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;

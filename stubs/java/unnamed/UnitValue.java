@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Unit under the name the decompiled code uses: the one value that "no result" returns.
+// Stand-in for kotlin.Unit under the name the code uses: the one value that "no result" returns.
 package unnamed;
 
 public final class UnitValue {

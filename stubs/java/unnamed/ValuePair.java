@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Pair under the name the decompiled code uses: first and second.
+// Stand-in for kotlin.Pair under the name the code uses: first and second.
 package unnamed;
 
 public class ValuePair {

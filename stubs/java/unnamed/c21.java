@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline that throws IllegalArgumentException.
+// Stand-in for a shared helper that throws IllegalArgumentException.
 package unnamed;
 
 public final class c21 {

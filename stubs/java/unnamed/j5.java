@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Comparator (kind 12: by zip path).
+// Stand-in for a Comparator that serves several uses (kind 12: by zip path).
 package unnamed;
 
 import java.util.Comparator;

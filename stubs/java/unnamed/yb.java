@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Runnable (kind 1: onIndexChanged).
+// Stand-in for a Runnable that serves several uses (kind 1: onIndexChanged).
 package unnamed;
 
 public final class yb implements Runnable {

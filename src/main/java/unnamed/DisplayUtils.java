@@ -747,7 +747,7 @@ public abstract class DisplayUtils {
         throw new IllegalStateException(message);
     }
 
-    public static final void drawLabeledValue(String title, String value, long color, wz0 modifier, UiComposer composer,
+    public static final void drawLabeledValue(String title, String value, long color, UiModifier modifier, UiComposer composer,
                                               int i) {
         composer.Y(-1814495978);
         int changed = (composer.f(value) ? 32 : 16) | i;
@@ -756,12 +756,12 @@ public abstract class DisplayUtils {
         int changed2 = ((i & 384) == 0 ? changed | (composer.e(color) ? 256 : 128) : changed)
                 | (composer.f(modifier) ? 2048 : 1024);
         if ((changed2 & 1171) != 1170 || !composer.D()) {
-            wz0 modifier3 = Padding.padding(Background.background(
+            UiModifier modifier3 = Padding.padding(Background.background(
                     ShapeModifiers.clip(modifier, RoundedShapes.rounded(8.0f)), ThemeColors.cardBackground, ShapeDefaults.defaultShape), 4.0f, 6.0f);
             ColumnPolicy columnMeasure = ColumnLayouts.measurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            wz0 materialized = cp.P(composer, modifier3);
+            UiModifier materialized = cp.P(composer, modifier3);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -826,9 +826,9 @@ public abstract class DisplayUtils {
     /**
      * Riga TEMP | PRESS | UMID.
      */
-    public static final void drawWeatherSummary(float airTemp, float pressure, float humidity, wz0 modifier, UiComposer composer,
+    public static final void drawWeatherSummary(float airTemp, float pressure, float humidity, UiModifier modifier, UiComposer composer,
                                                 int i) {
-        wz0 resolvedModifier;
+        UiModifier resolvedModifier;
         composer.Y(-1430170672);
         int changed = i | (composer.c(airTemp) ? 4 : 2) | (composer.c(pressure) ? 32 : 16)
                 | (composer.c(humidity) ? 256 : 128) | 0xc00;
@@ -838,7 +838,7 @@ public abstract class DisplayUtils {
             RowPolicy rowMeasureBlocks = RowLayouts.measurePolicy(horizontalArrangement, Alignments.Top, composer, 6);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            wz0 materialized = cp.P(composer, modifier3);
+            UiModifier materialized = cp.P(composer, modifier3);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -886,16 +886,16 @@ public abstract class DisplayUtils {
         return new wl0(i, i2 - 1, 1);
     }
 
-    public static final void drawLabelValueRow(String label, String valueText, wz0 modifier, UiComposer composer, int i) {
+    public static final void drawLabelValueRow(String label, String valueText, UiModifier modifier, UiComposer composer, int i) {
         composer.Y(1674422428);
         int changed = i | (composer.f(valueText) ? 32 : 16) | (composer.f(modifier) ? 256 : 128);
         if ((changed & 147) != 146 || !composer.D()) {
-            wz0 cardModifier = Padding.padding(Background.background(ShapeModifiers.clip(modifier, RoundedShapes.rounded(8.0f)), ThemeColors.cardBackground, ShapeDefaults.defaultShape), 4.0f, 6.0f);
+            UiModifier cardModifier = Padding.padding(Background.background(ShapeModifiers.clip(modifier, RoundedShapes.rounded(8.0f)), ThemeColors.cardBackground, ShapeDefaults.defaultShape), 4.0f, 6.0f);
             TopArrangement arrangement = Arrangements.Top;
             ColumnPolicy slotTable = ColumnLayouts.measurePolicy(arrangement, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            wz0 materialized = cp.P(composer, cardModifier);
+            UiModifier materialized = cp.P(composer, cardModifier);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -927,9 +927,9 @@ public abstract class DisplayUtils {
         }
     }
 
-    public static final void drawCompassRow(float headingDeg, float cogDeg, float speedKn, wz0 modifier, UiComposer composer,
+    public static final void drawCompassRow(float headingDeg, float cogDeg, float speedKn, UiModifier modifier, UiComposer composer,
                                             int i) {
-        wz0 resolvedModifier;
+        UiModifier resolvedModifier;
 
         composer.Y(184901139);
         int changed = (composer.c(headingDeg) ? 4 : 2) | i | (composer.c(cogDeg) ? 32 : 16)
@@ -940,7 +940,7 @@ public abstract class DisplayUtils {
             RowPolicy columnMeasure = RowLayouts.measurePolicy(verticalArrangement, Alignments.Top, composer, 6);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            wz0 materialized = cp.P(composer, modifier3);
+            UiModifier materialized = cp.P(composer, modifier3);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -1009,7 +1009,7 @@ public abstract class DisplayUtils {
             ColumnPolicy sectionMeasure = ColumnLayouts.measurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            wz0 materialized = cp.P(composer, ModifierChain.Empty);
+            UiModifier materialized = cp.P(composer, ModifierChain.Empty);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -1066,7 +1066,7 @@ public abstract class DisplayUtils {
             RowPolicy rowMeasure = RowLayouts.measurePolicy(Arrangements.SpaceBetween, Alignments.CenterVertically, composer, 54);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            wz0 materialized = cp.P(composer, fillElement);
+            UiModifier materialized = cp.P(composer, fillElement);
             ls.b.getClass();
             ct factory = ks.b;
             composer.a0();
@@ -1106,7 +1106,7 @@ public abstract class DisplayUtils {
      */
     public static final void drawWindPanel(String title, long textColor, float dir, float spdKn, float gust,
             float avgSpeed, float avgDir, float variation, int windowMinutes, boolean expanded, boolean gustOnly,
-            String trend, wz0 modifier, UiComposer composer, int changed, int changed1, int defaults) {
+            String trend, UiModifier modifier, UiComposer composer, int changed, int changed1, int defaults) {
         qw1 spaceBetween = Arrangements.SpaceBetween;
         VerticalAlignment bottomAlignment = Alignments.Bottom;
         SimpleArrangement startArrangement = Arrangements.Start;
@@ -1197,17 +1197,17 @@ public abstract class DisplayUtils {
                     ? (String) cp.N(new String[]{"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE", "S", "SSO", "SO",
                     "OSO", "O", "ONO", "NO", "NNO"}).get((int) (((dir % 360.0F + 360.0F) % 360.0F + 11.25F) / 22.5F) % 16)
                     : "";
-            wz0 clipped = ShapeModifiers.clip(modifier, RoundedShapes.rounded(12.0F));
+            UiModifier clipped = ShapeModifiers.clip(modifier, RoundedShapes.rounded(12.0F));
             long cardColor = ThemeColors.cardBackground;
             Shape rectangle = ShapeDefaults.defaultShape;
-            wz0 cardModifier = Padding.padding(Border.border(Background.background(clipped,
+            UiModifier cardModifier = Padding.padding(Border.border(Background.background(clipped,
                     cardColor, rectangle), 1.0F, ColorOps.withAlpha(0.4F, textColor), RoundedShapes.rounded(12.0F)), 12.0F, expanded ? 4.0F : 8.0F);
             HorizontalAlignment startAlignment = Alignments.CenterHorizontally;
             TopArrangement topArrangement = Arrangements.Top;
             ColumnPolicy cardMeasure = ColumnLayouts.measurePolicy(topArrangement, startAlignment, composer, 48);
             int cardKeyHash = composer.P;
             LocalValueMap cardLocalMap = composer.currentLocals();
-            wz0 cardMaterialized = cp.P(composer, cardModifier);
+            UiModifier cardMaterialized = cp.P(composer, cardModifier);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -1258,7 +1258,7 @@ public abstract class DisplayUtils {
                 RowPolicy mainRowMeasure = RowLayouts.measurePolicy(startArrangement, centerAlignment, composer, 48);
                 int mainRowKeyHash = composer.P;
                 LocalValueMap mainRowLocalMap = composer.currentLocals();
-                wz0 mainRowMaterialized = cp.P(composer, fillWidth);
+                UiModifier mainRowMaterialized = cp.P(composer, fillWidth);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1271,11 +1271,11 @@ public abstract class DisplayUtils {
                     xa.x(mainRowKeyHash, composer, mainRowKeyHash, setKeyHash);
                 }
                 xp0.J(composer, setModifier, mainRowMaterialized);
-                wz0 speedColumnWeight = LayoutWeights.weight();
+                UiModifier speedColumnWeight = LayoutWeights.weight();
                 ColumnPolicy speedColumnMeasure = ColumnLayouts.measurePolicy(topArrangement, startAlignment, composer, 48);
                 int speedColumnKeyHash = composer.P;
                 LocalValueMap speedColumnLocalMap = composer.currentLocals();
-                wz0 speedColumnMaterialized = cp.P(composer, speedColumnWeight);
+                UiModifier speedColumnMaterialized = cp.P(composer, speedColumnWeight);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1291,7 +1291,7 @@ public abstract class DisplayUtils {
                 RowPolicy speedRowMeasure = RowLayouts.measurePolicy(startArrangement, bottomAlignment, composer, 48);
                 int speedRowKeyHash = composer.P;
                 LocalValueMap speedRowLocalMap = composer.currentLocals();
-                wz0 speedRowMaterialized = cp.P(composer, empty);
+                UiModifier speedRowMaterialized = cp.P(composer, empty);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1320,11 +1320,11 @@ public abstract class DisplayUtils {
                 gi.a(Background.background(Size.height(Size.width(0.5F),
                         66.0F), ColorOps.withAlpha(0.25F, textColor), rectangle), composer, 0);
                 tx0.d(composer, Size.width(12.0F));
-                wz0 detailColumnWeight = LayoutWeights.weight();
+                UiModifier detailColumnWeight = LayoutWeights.weight();
                 ColumnPolicy detailColumnMeasure = ColumnLayouts.measurePolicy(new SpacedArrangement(4.0F, true, q9.n), Alignments.Start, composer, 6);
                 int detailColumnKeyHash = composer.P;
                 LocalValueMap detailColumnLocalMap = composer.currentLocals();
-                wz0 detailColumnMaterialized = cp.P(composer, detailColumnWeight);
+                UiModifier detailColumnMaterialized = cp.P(composer, detailColumnWeight);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1340,7 +1340,7 @@ public abstract class DisplayUtils {
                 RowPolicy gustRowMeasure = RowLayouts.measurePolicy(spaceBetween, centerAlignment, composer, 54);
                 int gustRowKeyHash = composer.P;
                 LocalValueMap gustRowLocalMap = composer.currentLocals();
-                wz0 gustRowMaterialized = cp.P(composer, fillWidth);
+                UiModifier gustRowMaterialized = cp.P(composer, fillWidth);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1361,7 +1361,7 @@ public abstract class DisplayUtils {
                 RowPolicy gustValueRowMeasure = RowLayouts.measurePolicy(startArrangement, centerAlignment, composer, 48);
                 int gustValueRowKeyHash = composer.P;
                 LocalValueMap gustValueRowLocalMap = composer.currentLocals();
-                wz0 gustValueRowMaterialized = cp.P(composer, empty);
+                UiModifier gustValueRowMaterialized = cp.P(composer, empty);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1378,11 +1378,11 @@ public abstract class DisplayUtils {
                         : String.format("%.1f kn", Arrays.copyOf(new Object[]{Float.valueOf(gust)}, 1)), null, textColor,
                         TextUnits.sp(20), bold, 0L, null, TextUnits.sp(22), 0, false, 0, 0, null, composer, boldColorFlags, 6, 130002);
                 tx0.d(composer, Size.width(6.0F));
-                wz0 trendBoxSize = Size.width(22.0F);
+                UiModifier trendBoxSize = Size.width(22.0F);
                 BoxPolicy trendBoxMeasure = BoxLayouts.measurePolicy(Alignments.Center, false);
                 int trendBoxKeyHash = composer.P;
                 LocalValueMap trendBoxLocalMap = composer.currentLocals();
-                wz0 trendBoxMaterialized = cp.P(composer, trendBoxSize);
+                UiModifier trendBoxMaterialized = cp.P(composer, trendBoxSize);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1420,7 +1420,7 @@ public abstract class DisplayUtils {
                 RowPolicy speedRowMeasure = RowLayouts.measurePolicy(startArrangement, bottomAlignment, composer, 48);
                 int speedRowKeyHash = yz.D(composer);
                 LocalValueMap speedRowLocalMap = composer.currentLocals();
-                wz0 speedRowMaterialized = cp.P(composer, empty);
+                UiModifier speedRowMaterialized = cp.P(composer, empty);
                 ct speedRowConstructor = ks.a();
                 composer.a0();
                 if (composer.C()) {
@@ -1469,11 +1469,11 @@ public abstract class DisplayUtils {
                     tx0.d(composer, Size.height(empty, 4.0F));
                     if (gustOnly) {
                         composer.W(-318302908);
-                        wz0 gustRowModifier = Size.fillMaxWidth(empty);
+                        UiModifier gustRowModifier = Size.fillMaxWidth(empty);
                         RowPolicy gustRowMeasure = RowLayouts.measurePolicy(spaceBetween, centerAlignment, composer, 54);
                         int gustRowKeyHash = yz.D(composer);
                         LocalValueMap gustRowLocalMap = composer.currentLocals();
-                        wz0 gustRowMaterialized = cp.P(composer, gustRowModifier);
+                        UiModifier gustRowMaterialized = cp.P(composer, gustRowModifier);
                         ct gustRowConstructor = ks.a();
                         composer.a0();
                         if (composer.C()) {
@@ -1505,11 +1505,11 @@ public abstract class DisplayUtils {
                                 ? String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(avgSpeed)}, 1))
                                 : String.format("%.1f@%d\u00b0",
                                 Arrays.copyOf(new Object[]{Float.valueOf(avgSpeed), Integer.valueOf(MathKt.roundToInt(avgDir) % 360)}, 2));
-                        wz0 statsRowModifier = Size.fillMaxWidth(empty);
+                        UiModifier statsRowModifier = Size.fillMaxWidth(empty);
                         RowPolicy statsRowMeasure = RowLayouts.measurePolicy(Arrangements.SpaceEvenly, Alignments.Top, composer, 6);
                         int statsRowKeyHash = yz.D(composer);
                         LocalValueMap statsRowLocalMap = composer.currentLocals();
-                        wz0 statsRowMaterialized = cp.P(composer, statsRowModifier);
+                        UiModifier statsRowMaterialized = cp.P(composer, statsRowModifier);
                         ct statsRowConstructor = ks.a();
                         composer.a0();
                         if (composer.C()) {
@@ -1553,7 +1553,7 @@ public abstract class DisplayUtils {
      */
     public static final void drawWindSection(float apparentDir, float apparentSpeed, float trueDir, float trueSpeed,
             float apparentGust, float trueGust, float avgSpeed, float avgDir, float variation, int windowMinutes,
-            boolean combined, boolean gustOnly, String trend, wz0 modifier, UiComposer composer, int changed, int changed1,
+            boolean combined, boolean gustOnly, String trend, UiModifier modifier, UiComposer composer, int changed, int changed1,
             int defaults) {
         composer.Y(-1443281743);
         int dirty0 = changed | (composer.c(apparentDir) ? 4 : 2) | (composer.c(apparentSpeed) ? 32 : 16)
@@ -1571,7 +1571,7 @@ public abstract class DisplayUtils {
         } else if ((changed1 & 0xc00) == 0) {
             dirty1 |= !composer.f(modifier) ? 1024 : 2048;
         }
-        wz0 resolvedModifier;
+        UiModifier resolvedModifier;
         if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x493) == 1170 && composer.D()) {
             composer.R();
             resolvedModifier = modifier;
@@ -1584,7 +1584,7 @@ public abstract class DisplayUtils {
             if (combined) {
                 composer.W(111614409);
                 long color = ThemeColors.valueText;
-                wz0 panelModifier = resolvedModifier.l(Size.FillWholeMaxWidth);
+                UiModifier panelModifier = resolvedModifier.then(Size.FillWholeMaxWidth);
                 // Remaps this method's slots onto drawWindPanel's: apparentDir and apparentSpeed
                 // (slots 0-1) shift up 6 bits to dir and spdKn (slots 2-3). apparentGust keeps
                 // slot 4. avgSpeed, avgDir, variation and windowMinutes shift down 3 bits,
@@ -1599,11 +1599,11 @@ public abstract class DisplayUtils {
                 composer.q(false);
             } else {
                 composer.W(112185150);
-                wz0 rowModifier = resolvedModifier.l(Size.FillWholeMaxWidth);
+                UiModifier rowModifier = resolvedModifier.then(Size.FillWholeMaxWidth);
                 RowPolicy rowMeasure = RowLayouts.measurePolicy(new SpacedArrangement(8.0F, true, q9.n), Alignments.Top, composer, 6);
                 int compositeKeyHash = composer.P;
                 LocalValueMap localMap = composer.currentLocals();
-                wz0 materialized = cp.P(composer, rowModifier);
+                UiModifier materialized = cp.P(composer, rowModifier);
                 ls.b.getClass();
                 ct constructor = ks.b;
                 composer.a0();
@@ -1620,7 +1620,7 @@ public abstract class DisplayUtils {
                 }
                 xp0.J(composer, ks.c, materialized);
                 long relativeColor = ThemeColors.apparentWind;
-                wz0 relativeWeight = LayoutWeights.weight();
+                UiModifier relativeWeight = LayoutWeights.weight();
                 int shiftedLeft = dirty << 6;
                 int shiftedRight = dirty >> 3;
                 // gustOnly moves from slot 1 to slot 0 of the panels' second flag word.

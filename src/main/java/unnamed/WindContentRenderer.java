@@ -168,7 +168,7 @@ public final class WindContentRenderer implements ContentLambda {
                 // Each rememberedValue and updateRememberedValue pair in this branch uses the next
                 // slot in turn, so these blocks must keep their order across compositions.
                 Object remembered = entryComposer.rememberedValue();
-                EmptyMarker empty = ComposerSentinels.EMPTY;
+                EmptyMarker empty = ComposerConstants.empty;
                 if (keysChanged || remembered == empty) {
                     // A read timeout of 0 turns OkHttp's read timeout off, so a read may wait
                     // indefinitely; connect and write still fail after 10 seconds.

@@ -27,7 +27,7 @@ public final class WindScreens {
         composer.startRestartGroup(-1712385262);
         // The key of the chosen chart page; null = the first page.
         Object remembered = composer.rememberedValue();
-        if (remembered == ComposerSentinels.EMPTY) {
+        if (remembered == ComposerConstants.empty) {
             remembered = StateFactory.mutableState(null);
             composer.updateRememberedValue(remembered);
         }

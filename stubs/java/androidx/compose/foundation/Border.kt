@@ -5,9 +5,8 @@ import unnamed.ModifierChain
 import unnamed.ModifierElement
 import unnamed.Shape
 import unnamed.UiModifier
-import unnamed.wz0
 
 object Border {
-    @JvmStatic fun border(modifier: wz0?, width: Float, color: Long, shape: Shape): UiModifier =
+    @JvmStatic fun border(modifier: UiModifier?, width: Float, color: Long, shape: Shape): UiModifier =
         ModifierChain.join(modifier, ModifierElement(ModifierElement.BORDER, width, color = color, shape = shape))
 }
