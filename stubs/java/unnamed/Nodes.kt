@@ -196,7 +196,7 @@ interface ct : NodeConstructor
 /** A node setter (target node, value). */
 interface KeyHashSetter : TwoArgFunction
 
-/** Merged Function2 class: the four node setters and, as n, the start alignment that spacedBy uses. */
+/** The four node setters (measure policy, locals, key hash, modifier) in one Function2 class. */
 class q9(private val variant: Int) : KeyHashSetter {
     override fun invoke(target: Any?, value: Any?): Any? {
         val node = target as? UiNode
@@ -205,13 +205,8 @@ class q9(private val variant: Int) : KeyHashSetter {
             1 -> node!!.locals = value as LocalValueMap?
             2 -> node!!.keyHash = value as Int
             3 -> node!!.modifier = value as UiModifier
-            else -> return 0
         }
         return UnitValue.INSTANCE
-    }
-
-    companion object {
-        @JvmField val n = q9(4)
     }
 }
 
@@ -365,14 +360,13 @@ open class SimpleArrangement(private val kind: Int) : Arrangement {
 class TopArrangement : SimpleArrangement(0)
 
 /** Arrangement.spacedBy(space): the group starts where the alignment puts it. */
-class SpacedArrangement(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: q9) : Arrangement {
+class SpacedArrangement(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: Alignments) : Arrangement {
     override fun spacing(d: ScreenDensity) = d.px(space)
 
     override fun arrange(d: ScreenDensity, total: Int, sizes: IntArray): IntArray {
         val gap = spacing(d)
         val used = sizes.sum() + gap * max(0, sizes.size - 1)
-        val start = alignment.invoke(total - used, LayoutDirectionKind.Ltr) as Int
-        return Arrangement.place(start.toFloat(), gap.toFloat(), sizes)
+        return Arrangement.place(alignment.alignX(total - used).toFloat(), gap.toFloat(), sizes)
     }
 }
 

@@ -18,7 +18,7 @@ class AppScreens(private val variant: Int, private val context: Context, private
 
     /** The backend's devices; picking one saves it as the chosen device and opens its dashboard. */
     private fun deviceList(c: UiComposer) {
-        UiNode.start(c, ColumnLayouts.measurePolicy(SpacedArrangement(10f, true, q9.n), Alignments.Start, c, 0), Padding.padding(Size.FillWholeMaxSize, 16f, 24f))
+        UiNode.start(c, ColumnLayouts.measurePolicy(SpacedArrangement(10f, true, Alignments.Start), Alignments.Start, c, 0), Padding.padding(Size.FillWholeMaxSize, 16f, 24f))
         text(c, "Dispositivi", ThemeColors.primaryText, 24, FontWeight.Bold)
         val s = state.getValue()
         @Suppress("UNCHECKED_CAST") val list = devices.getValue() as List<Device>

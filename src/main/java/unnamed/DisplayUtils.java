@@ -834,7 +834,7 @@ public abstract class DisplayUtils {
                 | (composer.c(humidity) ? 256 : 128) | 0xc00;
         if ((changed & 1171) != 1170 || !composer.D()) {
             FillElement modifier3 = Size.FillWholeMaxWidth;
-            SpacedArrangement horizontalArrangement = new SpacedArrangement(8.0f, true, q9.n);
+            SpacedArrangement horizontalArrangement = new SpacedArrangement(8.0f, true, Alignments.Start);
             RowPolicy rowMeasureBlocks = RowLayouts.measurePolicy(horizontalArrangement, Alignments.Top, composer, 6);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
@@ -936,7 +936,7 @@ public abstract class DisplayUtils {
                 | (composer.c(speedKn) ? 256 : 128) | 0xc00;
         if ((changed & 1171) != 1170 || !composer.D()) {
             FillElement modifier3 = Size.FillWholeMaxWidth;
-            SpacedArrangement verticalArrangement = new SpacedArrangement(8.0f, true, q9.n);
+            SpacedArrangement verticalArrangement = new SpacedArrangement(8.0f, true, Alignments.Start);
             RowPolicy columnMeasure = RowLayouts.measurePolicy(verticalArrangement, Alignments.Top, composer, 6);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
@@ -1321,7 +1321,7 @@ public abstract class DisplayUtils {
                         66.0F), ColorOps.withAlpha(0.25F, textColor), rectangle), composer, 0);
                 tx0.d(composer, Size.width(12.0F));
                 UiModifier detailColumnWeight = LayoutWeights.weight();
-                ColumnPolicy detailColumnMeasure = ColumnLayouts.measurePolicy(new SpacedArrangement(4.0F, true, q9.n), Alignments.Start, composer, 6);
+                ColumnPolicy detailColumnMeasure = ColumnLayouts.measurePolicy(new SpacedArrangement(4.0F, true, Alignments.Start), Alignments.Start, composer, 6);
                 int detailColumnKeyHash = composer.P;
                 LocalValueMap detailColumnLocalMap = composer.currentLocals();
                 UiModifier detailColumnMaterialized = cp.P(composer, detailColumnWeight);
@@ -1600,7 +1600,7 @@ public abstract class DisplayUtils {
             } else {
                 composer.W(112185150);
                 UiModifier rowModifier = resolvedModifier.then(Size.FillWholeMaxWidth);
-                RowPolicy rowMeasure = RowLayouts.measurePolicy(new SpacedArrangement(8.0F, true, q9.n), Alignments.Top, composer, 6);
+                RowPolicy rowMeasure = RowLayouts.measurePolicy(new SpacedArrangement(8.0F, true, Alignments.Start), Alignments.Top, composer, 6);
                 int compositeKeyHash = composer.P;
                 LocalValueMap localMap = composer.currentLocals();
                 UiModifier materialized = cp.P(composer, rowModifier);

@@ -46,10 +46,10 @@ public final class WindScreens {
         }, Padding.padding(Clickable.clickable(Size.height(Size.width(48f), 48f), leave), 12f));
         composer.end(true);
 
-        UiNode.start(composer, ColumnLayouts.measurePolicy(new SpacedArrangement(8f, true, q9.n), Alignments.CenterHorizontally, composer, 0), Padding.padding(LayoutWeights.weight().then(Size.FillWholeMaxWidth), 12f, 8f));
+        UiNode.start(composer, ColumnLayouts.measurePolicy(new SpacedArrangement(8f, true, Alignments.Start), Alignments.CenterHorizontally, composer, 0), Padding.padding(LayoutWeights.weight().then(Size.FillWholeMaxWidth), 12f, 8f));
         if (state.error != null) {
             composer.startReplaceGroup(-1712385263);
-            UiNode.start(composer, RowLayouts.measurePolicy(new SpacedArrangement(8f, true, q9.n), Alignments.CenterVertically, composer, 0), Size.FillWholeMaxWidth);
+            UiNode.start(composer, RowLayouts.measurePolicy(new SpacedArrangement(8f, true, Alignments.Start), Alignments.CenterVertically, composer, 0), Size.FillWholeMaxWidth);
             text(state.error, LayoutWeights.weight(), ERROR_COLOR, 12, FontWeight.Normal, 2, composer);
             text("Riconnetti", button(reconnect, ThemeColors.cardBackground), ThemeColors.valueText, 13, FontWeight.Bold, 1, composer);
             composer.end(true);
@@ -78,7 +78,7 @@ public final class WindScreens {
         keys.add("meteo");
         ItemList pages = new ItemList(keys);
         int page = Math.max(0, pages.indexOf(selected.getValue()));
-        UiNode.start(composer, RowLayouts.measurePolicy(new SpacedArrangement(6f, true, q9.n), Alignments.CenterVertically, composer, 0), Size.FillWholeMaxWidth);
+        UiNode.start(composer, RowLayouts.measurePolicy(new SpacedArrangement(6f, true, Alignments.Start), Alignments.CenterVertically, composer, 0), Size.FillWholeMaxWidth);
         for (int i = 0; i < pages.size(); i++) {
             String key = pages.get(i);
             text(key.equals("speed") ? "VEL" : key.toUpperCase(Locale.ROOT), button(() -> {
