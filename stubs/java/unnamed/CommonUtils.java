@@ -18,7 +18,7 @@ public final class CommonUtils {
 
     /** Composer.materialize(modifier): the modifiers here are plain elements, so nothing to expand. */
     public static UiModifier materialize(UiComposer composer, UiModifier modifier) {
-        return modifier;
+        return ModifierChain.of(modifier);
     }
 
     public static GraphicsPath createPath() {

@@ -170,7 +170,7 @@ class UiNode {
         @JvmStatic fun start(c: UiComposer, policy: LayoutPolicy, modifier: UiModifier?) {
             val hash = c.compoundKey
             val locals = c.currentLocals()
-            val materialized = CommonUtils.materialize(c, ModifierChain.of(modifier))
+            val materialized = CommonUtils.materialize(c, modifier)
             c.startNode()
             if (c.inserting) c.createNode(UiNodeCompanion.constructor) else c.useNode()
             NodeUpdater.set(c, UiNodeCompanion.setMeasurePolicy, policy)
@@ -269,8 +269,9 @@ object BoxLayouts {
     @JvmStatic fun measurePolicy(alignment: Alignments, propagateMinConstraints: Boolean) = BoxPolicy(alignment, propagateMinConstraints)
 }
 
-object gi {
-    @JvmStatic fun a(modifier: UiModifier?, composer: UiComposer, changed: Int) = UiNode.leaf(composer, modifier)
+object Boxes {
+    /** Box(modifier). */
+    @JvmStatic fun Box(modifier: UiModifier?, composer: UiComposer, changed: Int) = UiNode.leaf(composer, modifier)
 }
 
 /** Row (and, as ColumnPolicy, Column): children one after the other on the main axis, weights sharing what is left. */

@@ -11,21 +11,21 @@ abstract class Restarter : TwoArgFunction {
     }
 }
 
-class dg2(private val changed: Int, private val color: Long) : Restarter() {
+class AlphaBoxRestarter(private val changed: Int, private val color: Long) : Restarter() {
     override fun run(composer: UiComposer) = DisplayUtils.drawAlphaBox(color, composer, changed or 1)
 }
 
-class lr0(private val key: Any?, private val index: Int, private val items: wr0?, private val content: ir?, private val changed: Int) : Restarter() {
+class LocalStateRestarter(private val key: Any?, private val index: Int, private val items: wr0?, private val content: ir?, private val changed: Int) : Restarter() {
     override fun run(composer: UiComposer) = DisplayUtils.bindLocalState(key, index, items, content, composer, changed or 1)
 }
 
-class cg2(private val title: String?, private val value: String?, private val color: Long, private val modifier: UiModifier?,
+class LabeledValueRestarter(private val title: String?, private val value: String?, private val color: Long, private val modifier: UiModifier?,
           private val changed: Int) : Restarter() {
     override fun run(composer: UiComposer) = DisplayUtils.drawLabeledValue(title, value, color, modifier, composer, changed or 1)
 }
 
 /** Variant 1 redraws drawWeatherSummary, variant 0 drawCompassRow. */
-class zf2(private val a: Float, private val b: Float, private val c: Float, private val modifier: UiModifier?, private val changed: Int,
+class WeatherCompassRowRestarter(private val a: Float, private val b: Float, private val c: Float, private val modifier: UiModifier?, private val changed: Int,
           private val variant: Int) : Restarter() {
     override fun run(composer: UiComposer) =
         if (variant == 1) DisplayUtils.drawWeatherSummary(a, b, c, modifier, composer, changed or 1)
@@ -33,22 +33,22 @@ class zf2(private val a: Float, private val b: Float, private val c: Float, priv
 }
 
 /** Variant 1 (the only one made here) redraws drawLabelValueRow. */
-class qh1(private val changed: Int, private val variant: Int, private val valueText: Any?, private val modifier: Any?,
+class LabelValueRowRestarter(private val changed: Int, private val variant: Int, private val valueText: Any?, private val modifier: Any?,
           private val label: Any?) : Restarter() {
     override fun run(composer: UiComposer) =
         DisplayUtils.drawLabelValueRow(label as String?, valueText as String?, modifier as UiModifier?, composer, changed or 1)
 }
 
-class eg2(private val label: String?, private val value: String?, private val color: Long, private val changed: Int) : Restarter() {
+class SmallLabelRestarter(private val label: String?, private val value: String?, private val color: Long, private val changed: Int) : Restarter() {
     override fun run(composer: UiComposer) = DisplayUtils.drawSmallLabel(label, value, color, composer, changed or 1)
 }
 
-class fg2(private val label: String?, private val value: String?, private val fontSize: Long, private val color: Long,
+class ValueRowRestarter(private val label: String?, private val value: String?, private val fontSize: Long, private val color: Long,
           private val changed: Int) : Restarter() {
     override fun run(composer: UiComposer) = DisplayUtils.drawValueRow(label, value, fontSize, color, composer, changed or 1)
 }
 
-class bg2(private val title: String?, private val color: Long, private val dir: Float, private val speed: Float, private val gust: Float,
+class WindPanelRestarter(private val title: String?, private val color: Long, private val dir: Float, private val speed: Float, private val gust: Float,
           private val avgSpeed: Float, private val avgDir: Float, private val variation: Float, private val windowMinutes: Int,
           private val expanded: Boolean, private val gustOnly: Boolean, private val trend: String?, private val modifier: UiModifier?,
           private val changed: Int, private val changed1: Int, private val defaults: Int) : Restarter() {
@@ -56,7 +56,7 @@ class bg2(private val title: String?, private val color: Long, private val dir: 
         windowMinutes, expanded, gustOnly, trend, modifier, composer, changed or 1, changed1, defaults)
 }
 
-class ag2(private val apparentDir: Float, private val apparentSpeed: Float, private val trueDir: Float, private val trueSpeed: Float,
+class WindSectionRestarter(private val apparentDir: Float, private val apparentSpeed: Float, private val trueDir: Float, private val trueSpeed: Float,
           private val apparentGust: Float, private val trueGust: Float, private val avgSpeed: Float, private val avgDir: Float,
           private val variation: Float, private val windowMinutes: Int, private val combined: Boolean, private val gustOnly: Boolean,
           private val trend: String?, private val modifier: UiModifier?, private val changed: Int, private val changed1: Int,

@@ -30,7 +30,6 @@ object cp {
 
     @JvmStatic fun N(items: Array<Any?>): List<Any?> = items.asList()
 
-    @JvmStatic fun P(composer: UiComposer, modifier: UiModifier?): UiModifier = CommonUtils.materialize(composer, ModifierChain.of(modifier))
 }
 
 object xp0 {

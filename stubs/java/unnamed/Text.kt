@@ -71,20 +71,20 @@ object TextUnits {
 
 /** The snapshot calls that turn read observation off and back on. */
 object Snapshots {
-    @JvmStatic fun currentThreadSnapshot() = rw1(UiComposer.observing)
+    @JvmStatic fun currentThreadSnapshot() = Snapshot(UiComposer.observing)
 
-    @JvmStatic fun makeCurrentNonObservable(snapshot: rw1?): rw1? {
+    @JvmStatic fun makeCurrentNonObservable(snapshot: Snapshot?): Snapshot? {
         UiComposer.observing = false
         return snapshot
     }
 
-    @JvmStatic fun restoreNonObservable(current: rw1?, entered: rw1?, previousObserver: bg0?) {
+    @JvmStatic fun restoreNonObservable(current: Snapshot?, entered: Snapshot?, previousObserver: bg0?) {
         UiComposer.observing = current?.observing ?: true
     }
 }
 
 /** A snapshot: only whether reads were observed in it. */
-class rw1(@JvmField val observing: Boolean) {
+class Snapshot(@JvmField val observing: Boolean) {
     fun f(): bg0? = null
 }
 

@@ -1,7 +1,9 @@
 // Stand-in for kotlin.UnsafeLazyImpl.
 package unnamed;
 
-public final class fb2 implements wq0 {
+import kotlin.Lazy;
+
+public final class fb2 implements Lazy<Object> {
     public ZeroArgFunction d;
     /** The value, or qw1.j while unset. */
     public Object e;

@@ -1,7 +1,9 @@
 // Stand-in for kotlin.SynchronizedLazyImpl.
 package unnamed;
 
-public final class j12 implements wq0 {
+import kotlin.Lazy;
+
+public final class j12 implements Lazy<Object> {
     private ZeroArgFunction d;
     private volatile Object e = qw1.j;
 

@@ -3,7 +3,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class zo1 implements wq0 {
+import kotlin.Lazy;
+
+public final class zo1 implements Lazy<Object> {
     private static final AtomicReferenceFieldUpdater<zo1, Object> VALUE =
             AtomicReferenceFieldUpdater.newUpdater(zo1.class, Object.class, "e");
     public volatile ZeroArgFunction d;

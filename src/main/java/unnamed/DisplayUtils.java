@@ -29,6 +29,7 @@ import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.math.MathKt;
@@ -238,7 +239,7 @@ public abstract class DisplayUtils {
         oo0.O(node).C();
     }
 
-    public static wq0 createStrategy(bt0 type, ZeroArgFunction coroutineScope) {
+    public static Lazy createStrategy(bt0 type, ZeroArgFunction coroutineScope) {
         qw1 interceptor = qw1.j;
         // Ordinal 0 wraps the scope in j12, ordinal 1 builds zo1 and ordinal 2 builds fb2; any
         // other ordinal goes to lb.d(). zo1 and fb2 both receive qw1.j.
@@ -632,14 +633,14 @@ public abstract class DisplayUtils {
         // be skipped.
         int changed = ((i & 6) == 0 ? (composer.e(alphaColor) ? 4 : 2) | i : i) & 3;
         if ((changed != 2) || !composer.D()) {
-            gi.a(Background.background(Size.height(Size.FillWholeMaxWidth, 0.5f), ColorOps.withAlpha(0.3f, alphaColor), ShapeDefaults.defaultShape), composer, 0);
+            Boxes.Box(Background.background(Size.height(Size.FillWholeMaxWidth, 0.5f), ColorOps.withAlpha(0.3f, alphaColor), ShapeDefaults.defaultShape), composer, 0);
         } else {
             composer.R();
         }
         RestartScope u = composer.endRestartGroup();
         if (u != null) {
-            dg2 dg2 = new dg2(i, alphaColor);
-            u.updateBlock = dg2;
+            AlphaBoxRestarter restarter = new AlphaBoxRestarter(i, alphaColor);
+            u.updateBlock = restarter;
         }
     }
 
@@ -692,7 +693,7 @@ public abstract class DisplayUtils {
             index.h(stableId);
             ht localRecordFactory = ud1.a;
             vr0 caller = (vr0) composer.k(localRecordFactory);
-            rw1 current = Snapshots.currentThreadSnapshot();
+            Snapshot current = Snapshots.currentThreadSnapshot();
             bg0 previousObserver;
             if (current != null) {
                 previousObserver = current.f();
@@ -701,7 +702,7 @@ public abstract class DisplayUtils {
             }
             // The caller-state reads and writes run between makeCurrentNonObservable and
             // restoreNonObservable, and the finally block restores the previous values even when the body throws.
-            rw1 snapshot = Snapshots.makeCurrentNonObservable(current);
+            Snapshot snapshot = Snapshots.makeCurrentNonObservable(current);
             try {
                 if (caller != (vr0) callerState.getValue()) {
                     callerState.setValue(caller);
@@ -738,7 +739,7 @@ public abstract class DisplayUtils {
         }
         RestartScope u = composer.endRestartGroup();
         if (u != null) {
-            lr0 it02 = new lr0(stateKey, stableId, created, ir, i);
+            LocalStateRestarter it02 = new LocalStateRestarter(stateKey, stableId, created, ir, i);
             u.updateBlock = it02;
         }
     }
@@ -761,7 +762,7 @@ public abstract class DisplayUtils {
             ColumnPolicy columnMeasure = ColumnLayouts.measurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            UiModifier materialized = cp.P(composer, modifier3);
+            UiModifier materialized = CommonUtils.materialize(composer, modifier3);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -789,7 +790,7 @@ public abstract class DisplayUtils {
         }
         RestartScope u = composer.endRestartGroup();
         if (u != null) {
-            cg2 it9 = new cg2(title, value, color, modifier, i);
+            LabeledValueRestarter it9 = new LabeledValueRestarter(title, value, color, modifier, i);
             u.updateBlock = it9;
         }
     }
@@ -838,7 +839,7 @@ public abstract class DisplayUtils {
             RowPolicy rowMeasureBlocks = RowLayouts.measurePolicy(horizontalArrangement, Alignments.Top, composer, 6);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            UiModifier materialized = cp.P(composer, modifier3);
+            UiModifier materialized = CommonUtils.materialize(composer, modifier3);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -873,7 +874,7 @@ public abstract class DisplayUtils {
         }
         RestartScope u = composer.endRestartGroup();
         if (u != null) {
-            u.updateBlock = new zf2(airTemp, pressure, humidity, resolvedModifier, i, 1);
+            u.updateBlock = new WeatherCompassRowRestarter(airTemp, pressure, humidity, resolvedModifier, i, 1);
         }
     }
 
@@ -895,7 +896,7 @@ public abstract class DisplayUtils {
             ColumnPolicy slotTable = ColumnLayouts.measurePolicy(arrangement, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            UiModifier materialized = cp.P(composer, cardModifier);
+            UiModifier materialized = CommonUtils.materialize(composer, cardModifier);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -922,7 +923,7 @@ public abstract class DisplayUtils {
         }
         RestartScope u = composer.endRestartGroup();
         if (u != null) {
-            qh1 it = new qh1(i, 1, valueText, modifier, label);
+            LabelValueRowRestarter it = new LabelValueRowRestarter(i, 1, valueText, modifier, label);
             u.updateBlock = it;
         }
     }
@@ -940,7 +941,7 @@ public abstract class DisplayUtils {
             RowPolicy columnMeasure = RowLayouts.measurePolicy(verticalArrangement, Alignments.Top, composer, 6);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            UiModifier materialized = cp.P(composer, modifier3);
+            UiModifier materialized = CommonUtils.materialize(composer, modifier3);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -972,7 +973,7 @@ public abstract class DisplayUtils {
         }
         RestartScope u = composer.endRestartGroup();
         if (u != null) {
-            zf2 it = new zf2(headingDeg, cogDeg, speedKn, resolvedModifier, i, 0);
+            WeatherCompassRowRestarter it = new WeatherCompassRowRestarter(headingDeg, cogDeg, speedKn, resolvedModifier, i, 0);
             u.updateBlock = it;
         }
     }
@@ -1009,7 +1010,7 @@ public abstract class DisplayUtils {
             ColumnPolicy sectionMeasure = ColumnLayouts.measurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composer, 48);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            UiModifier materialized = cp.P(composer, ModifierChain.Empty);
+            UiModifier materialized = CommonUtils.materialize(composer, ModifierChain.Empty);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -1036,7 +1037,7 @@ public abstract class DisplayUtils {
         }
         RestartScope u = composer.endRestartGroup();
         if (u != null) {
-            eg2 it = new eg2(label, value, color, i);
+            SmallLabelRestarter it = new SmallLabelRestarter(label, value, color, i);
             u.updateBlock = it;
         }
     }
@@ -1066,7 +1067,7 @@ public abstract class DisplayUtils {
             RowPolicy rowMeasure = RowLayouts.measurePolicy(Arrangements.SpaceBetween, Alignments.CenterVertically, composer, 54);
             int compositeKeyHash = composer.P;
             LocalValueMap localMap = composer.currentLocals();
-            UiModifier materialized = cp.P(composer, fillElement);
+            UiModifier materialized = CommonUtils.materialize(composer, fillElement);
             ls.b.getClass();
             ct factory = ks.b;
             composer.a0();
@@ -1096,7 +1097,7 @@ public abstract class DisplayUtils {
         }
         RestartScope u = composer.endRestartGroup();
         if (u != null) {
-            fg2 it = new fg2(label, value, fontSize, color, i);
+            ValueRowRestarter it = new ValueRowRestarter(label, value, fontSize, color, i);
             u.updateBlock = it;
         }
     }
@@ -1207,7 +1208,7 @@ public abstract class DisplayUtils {
             ColumnPolicy cardMeasure = ColumnLayouts.measurePolicy(topArrangement, startAlignment, composer, 48);
             int cardKeyHash = composer.P;
             LocalValueMap cardLocalMap = composer.currentLocals();
-            UiModifier cardMaterialized = cp.P(composer, cardModifier);
+            UiModifier cardMaterialized = CommonUtils.materialize(composer, cardModifier);
             ls.b.getClass();
             ct constructor = ks.b;
             composer.a0();
@@ -1258,7 +1259,7 @@ public abstract class DisplayUtils {
                 RowPolicy mainRowMeasure = RowLayouts.measurePolicy(startArrangement, centerAlignment, composer, 48);
                 int mainRowKeyHash = composer.P;
                 LocalValueMap mainRowLocalMap = composer.currentLocals();
-                UiModifier mainRowMaterialized = cp.P(composer, fillWidth);
+                UiModifier mainRowMaterialized = CommonUtils.materialize(composer, fillWidth);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1275,7 +1276,7 @@ public abstract class DisplayUtils {
                 ColumnPolicy speedColumnMeasure = ColumnLayouts.measurePolicy(topArrangement, startAlignment, composer, 48);
                 int speedColumnKeyHash = composer.P;
                 LocalValueMap speedColumnLocalMap = composer.currentLocals();
-                UiModifier speedColumnMaterialized = cp.P(composer, speedColumnWeight);
+                UiModifier speedColumnMaterialized = CommonUtils.materialize(composer, speedColumnWeight);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1291,7 +1292,7 @@ public abstract class DisplayUtils {
                 RowPolicy speedRowMeasure = RowLayouts.measurePolicy(startArrangement, bottomAlignment, composer, 48);
                 int speedRowKeyHash = composer.P;
                 LocalValueMap speedRowLocalMap = composer.currentLocals();
-                UiModifier speedRowMaterialized = cp.P(composer, empty);
+                UiModifier speedRowMaterialized = CommonUtils.materialize(composer, empty);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1317,14 +1318,14 @@ public abstract class DisplayUtils {
                 MaterialText.Text(dirText + "  " + compassPoint, null, textColor, TextUnits.sp(16), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, boldColorFlags, 0, 131026);
                 composer.q(true);
-                gi.a(Background.background(Size.height(Size.width(0.5F),
+                Boxes.Box(Background.background(Size.height(Size.width(0.5F),
                         66.0F), ColorOps.withAlpha(0.25F, textColor), rectangle), composer, 0);
                 tx0.d(composer, Size.width(12.0F));
                 UiModifier detailColumnWeight = LayoutWeights.weight();
                 ColumnPolicy detailColumnMeasure = ColumnLayouts.measurePolicy(new SpacedArrangement(4.0F, true, Alignments.Start), Alignments.Start, composer, 6);
                 int detailColumnKeyHash = composer.P;
                 LocalValueMap detailColumnLocalMap = composer.currentLocals();
-                UiModifier detailColumnMaterialized = cp.P(composer, detailColumnWeight);
+                UiModifier detailColumnMaterialized = CommonUtils.materialize(composer, detailColumnWeight);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1340,7 +1341,7 @@ public abstract class DisplayUtils {
                 RowPolicy gustRowMeasure = RowLayouts.measurePolicy(spaceBetween, centerAlignment, composer, 54);
                 int gustRowKeyHash = composer.P;
                 LocalValueMap gustRowLocalMap = composer.currentLocals();
-                UiModifier gustRowMaterialized = cp.P(composer, fillWidth);
+                UiModifier gustRowMaterialized = CommonUtils.materialize(composer, fillWidth);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1361,7 +1362,7 @@ public abstract class DisplayUtils {
                 RowPolicy gustValueRowMeasure = RowLayouts.measurePolicy(startArrangement, centerAlignment, composer, 48);
                 int gustValueRowKeyHash = composer.P;
                 LocalValueMap gustValueRowLocalMap = composer.currentLocals();
-                UiModifier gustValueRowMaterialized = cp.P(composer, empty);
+                UiModifier gustValueRowMaterialized = CommonUtils.materialize(composer, empty);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1382,7 +1383,7 @@ public abstract class DisplayUtils {
                 BoxPolicy trendBoxMeasure = BoxLayouts.measurePolicy(Alignments.Center, false);
                 int trendBoxKeyHash = composer.P;
                 LocalValueMap trendBoxLocalMap = composer.currentLocals();
-                UiModifier trendBoxMaterialized = cp.P(composer, trendBoxSize);
+                UiModifier trendBoxMaterialized = CommonUtils.materialize(composer, trendBoxSize);
                 composer.a0();
                 if (composer.O) {
                     composer.l(constructor);
@@ -1420,7 +1421,7 @@ public abstract class DisplayUtils {
                 RowPolicy speedRowMeasure = RowLayouts.measurePolicy(startArrangement, bottomAlignment, composer, 48);
                 int speedRowKeyHash = yz.D(composer);
                 LocalValueMap speedRowLocalMap = composer.currentLocals();
-                UiModifier speedRowMaterialized = cp.P(composer, empty);
+                UiModifier speedRowMaterialized = CommonUtils.materialize(composer, empty);
                 ct speedRowConstructor = ks.a();
                 composer.a0();
                 if (composer.C()) {
@@ -1473,7 +1474,7 @@ public abstract class DisplayUtils {
                         RowPolicy gustRowMeasure = RowLayouts.measurePolicy(spaceBetween, centerAlignment, composer, 54);
                         int gustRowKeyHash = yz.D(composer);
                         LocalValueMap gustRowLocalMap = composer.currentLocals();
-                        UiModifier gustRowMaterialized = cp.P(composer, gustRowModifier);
+                        UiModifier gustRowMaterialized = CommonUtils.materialize(composer, gustRowModifier);
                         ct gustRowConstructor = ks.a();
                         composer.a0();
                         if (composer.C()) {
@@ -1509,7 +1510,7 @@ public abstract class DisplayUtils {
                         RowPolicy statsRowMeasure = RowLayouts.measurePolicy(Arrangements.SpaceEvenly, Alignments.Top, composer, 6);
                         int statsRowKeyHash = yz.D(composer);
                         LocalValueMap statsRowLocalMap = composer.currentLocals();
-                        UiModifier statsRowMaterialized = cp.P(composer, statsRowModifier);
+                        UiModifier statsRowMaterialized = CommonUtils.materialize(composer, statsRowModifier);
                         ct statsRowConstructor = ks.a();
                         composer.a0();
                         if (composer.C()) {
@@ -1543,7 +1544,7 @@ public abstract class DisplayUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new bg2(title, textColor, dir, spdKn, gust, avgSpeed, avgDir, variation, windowMinutes, expanded,
+            scope.updateBlock = new WindPanelRestarter(title, textColor, dir, spdKn, gust, avgSpeed, avgDir, variation, windowMinutes, expanded,
                     gustOnly, trendText, modifier, changed, changed1, defaults);
         }
     }
@@ -1603,7 +1604,7 @@ public abstract class DisplayUtils {
                 RowPolicy rowMeasure = RowLayouts.measurePolicy(new SpacedArrangement(8.0F, true, Alignments.Start), Alignments.Top, composer, 6);
                 int compositeKeyHash = composer.P;
                 LocalValueMap localMap = composer.currentLocals();
-                UiModifier materialized = cp.P(composer, rowModifier);
+                UiModifier materialized = CommonUtils.materialize(composer, rowModifier);
                 ls.b.getClass();
                 ct constructor = ks.b;
                 composer.a0();
@@ -1639,7 +1640,7 @@ public abstract class DisplayUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ag2(apparentDir, apparentSpeed, trueDir, trueSpeed, apparentGust, trueGust, avgSpeed, avgDir,
+            scope.updateBlock = new WindSectionRestarter(apparentDir, apparentSpeed, trueDir, trueSpeed, apparentGust, trueGust, avgSpeed, avgDir,
                     variation, windowMinutes, combined, gustOnly, trend, resolvedModifier, changed, changed1, defaults);
         }
     }
