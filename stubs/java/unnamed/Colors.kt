@@ -63,7 +63,7 @@ class TopAppBarColors(@JvmField val container: Long, @JvmField val scrolledConta
 
 /** LocalColorScheme and ColorScheme.fromToken: 18 on-surface, 19 on-surface variant, others surfaces. */
 object ColorSchemes {
-    @JvmField val LocalColorScheme = ht { ColorScheme() }
+    @JvmField val LocalColorScheme = CompositionLocal { ColorScheme() }
 
     @JvmStatic fun fromToken(scheme: ColorScheme, token: Int): Long = when (token) {
         18 -> ThemeColors.primaryText

@@ -48,7 +48,7 @@ open class NavContentScope
 
 /** LocalViewModelStoreOwner: ComposeView provides the owner found on its view tree. */
 object LocalStoreOwner {
-    @JvmField val local = ht { null }
+    @JvmField val local = CompositionLocal { null }
 
     @JvmStatic fun current(composer: UiComposer) = composer.consume(local) as StoreOwner?
 }

@@ -165,12 +165,12 @@ class UiComposer(private val owner: ComposeView?) {
         return true
     }
 
-    fun consume(key: ht): Any? = locals[key]
+    fun consume(key: CompositionLocal): Any? = locals[key]
 
     fun currentLocals() = locals
 
     /** Runs content with one more composition local, as CompositionLocalProvider does. */
-    fun provide(key: ht, value: Any?, content: () -> Unit) {
+    fun provide(key: CompositionLocal, value: Any?, content: () -> Unit) {
         val saved = locals
         locals = saved.plus(key, value)
         try { content() } finally { locals = saved }
@@ -264,7 +264,7 @@ class UiComposer(private val owner: ComposeView?) {
     fun h(value: Any?) = changedInstance(value)
     fun M() = rememberedValue()
     fun g0(value: Any?) = updateRememberedValue(value)
-    fun k(key: ht) = consume(key)
+    fun k(key: CompositionLocal) = consume(key)
     fun C() = O
     fun a0() = startNode()
     fun l(factory: ct) = createNode(factory)
@@ -280,7 +280,7 @@ class UiComposer(private val owner: ComposeView?) {
         private var composing: UiComposer? = null
 
         /** Records that the innermost restart scope being composed read the state. */
-        fun recordRead(state: ac1) {
+        fun recordRead(state: SnapshotMutableState) {
             if (observing) composing?.scopes?.lastOrNull()?.let { state.readers.add(it) }
         }
     }
@@ -315,19 +315,19 @@ object ComposerConstants {
 }
 
 /** A composition local key with its default; a(v) makes the pair that a provider installs. */
-open class ht(private val defaultValue: () -> Any?) {
-    fun a(value: Any?): Pair<ht, Any?> = Pair(this, value)
+open class CompositionLocal(private val defaultValue: () -> Any?) {
+    fun a(value: Any?): Pair<CompositionLocal, Any?> = Pair(this, value)
 
     fun defaultValue() = defaultValue.invoke()
 }
 
-/** A composition local read through the typography key ja2.a. */
-class lz1(defaultValue: () -> Any?) : ht(defaultValue)
+/** A static composition local, such as Typographies.LocalTypography. */
+class StaticCompositionLocal(defaultValue: () -> Any?) : CompositionLocal(defaultValue)
 
-class LocalValueMap(@JvmField val values: Map<ht, Any?>) {
-    operator fun get(key: ht): Any? = if (values.containsKey(key)) values[key] else key.defaultValue()
+class LocalValueMap(@JvmField val values: Map<CompositionLocal, Any?>) {
+    operator fun get(key: CompositionLocal): Any? = if (values.containsKey(key)) values[key] else key.defaultValue()
 
-    fun plus(key: ht, value: Any?) = LocalValueMap(values + (key to value))
+    fun plus(key: CompositionLocal, value: Any?) = LocalValueMap(values + (key to value))
 }
 
 /** Updater.set: writes the value into the node only on insert or when it differs from the remembered one. */
@@ -353,7 +353,7 @@ object yz {
 
 /** CompositionLocalProvider (b) and requireLayoutNode (O). */
 object oo0 {
-    @JvmStatic fun b(value: Pair<ht, Any?>, content: ir, composer: UiComposer, changed: Int) {
+    @JvmStatic fun b(value: Pair<CompositionLocal, Any?>, content: ir, composer: UiComposer, changed: Int) {
         composer.provide(value.first, value.second) { content.invoke(composer, (changed shr 3) and 14) }
     }
 

@@ -1,33 +1,28 @@
 // Stand-in for Compose's saveable-state holder (rememberSaveable) and the lazy-layout pinnable item.
 package unnamed
 
-/** SaveableStateRegistry. */
-open class fp1
+open class SaveableStateRegistry
 
 /** LocalSaveableStateRegistry (no registry by default). */
-object hp1 {
-    @JvmField val a = ht { null }
+object SaveableStateRegistries {
+    @JvmField val LocalSaveableStateRegistry = CompositionLocal { null }
 }
 
-/** SaveableStateHolderImpl; c is the parent registry, d its Saver. */
-class dp1 {
-    @JvmField var c: fp1? = null
+/** SaveableStateHolderImpl: its parent registry; Saver and Init (the initial-value lambda). */
+class SaveableStateHolder {
+    @JvmField var parentRegistry: SaveableStateRegistry? = null
 
     companion object {
-        @JvmField val d = Any()
+        @JvmField val Saver = Any()
+        @JvmField val Init = object : ZeroArgFunction {
+            override fun invoke(): Any? = SaveableStateHolder()
+        }
     }
 }
 
-/** The holder's initial-value lambda. */
-object oe1 {
-    @JvmField val i = object : ZeroArgFunction {
-        override fun invoke(): Any? = dp1()
-    }
-}
-
-object yq0 {
+object Saveables {
     /** rememberSaveable: remembered across recompositions; nothing is saved beyond them here. */
-    @JvmStatic fun U(inputs: Array<Any?>, saver: Any?, init: ZeroArgFunction, composer: UiComposer, changed: Int, mask: Int): Any? =
+    @JvmStatic fun rememberSaveable(inputs: Array<Any?>, saver: Any?, init: ZeroArgFunction, composer: UiComposer, changed: Int, mask: Int): Any? =
         remember(composer) { init.invoke() }
 }
 
@@ -36,17 +31,16 @@ class wr0 {
     @JvmField val items = ArrayList<vr0>()
 }
 
-/** LocalPinnableContainer. */
-object ud1 {
-    @JvmField val a = ht { null }
+object PinnableLocals {
+    @JvmField val LocalPinnableContainer = CompositionLocal { null }
 }
 
 /** LazyLayoutPinnableItem: c index, d pin count, e the handle pinned in the parent, f the parent container; a pin, b release. */
 class vr0(@JvmField val key: Any?, private val pinnedItems: wr0) {
-    @JvmField val c = xb1(-1)
-    @JvmField val d = xb1(0)
-    @JvmField val e = ac1(null)
-    @JvmField val f = ac1(null)
+    @JvmField val c = SnapshotMutableIntState(-1)
+    @JvmField val d = SnapshotMutableIntState(0)
+    @JvmField val e = SnapshotMutableState(null)
+    @JvmField val f = SnapshotMutableState(null)
 
     fun a(): vr0 {
         if (d.g() == 0) {

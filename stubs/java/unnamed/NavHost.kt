@@ -23,7 +23,7 @@ object NavHosts {
             c.startReplaceGroup(System.identityHashCode(entry))
             val content = host.destinations.getValue(entry.destination).content!!
             c.provide(LocalStoreOwner.local, host.owner(entry)) {
-                c.provide(hp1.a, holder.c) { content.render(NavContentScope(), entry, c, 0) }
+                c.provide(SaveableStateRegistries.LocalSaveableStateRegistry, holder.parentRegistry) { content.render(NavContentScope(), entry, c, 0) }
             }
             c.end(false)
         }
@@ -40,7 +40,7 @@ object NavHosts {
 
     private class HostState(val nav: RouteNavigator, graph: NavGraphBuilder, start: String) : RememberObserver {
         val destinations = HashMap<String, ComposeNavigator.Destination>()
-        val current = ac1(null)
+        val current = SnapshotMutableState(null)
         private val owners = HashMap<NavEntry, EntryOwner>()
         private val listener = Runnable { sync() }
 

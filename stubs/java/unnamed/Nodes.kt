@@ -403,7 +403,7 @@ class VerticalAlignment(bias: Float) : Alignments(-1f, bias)
 
 /** MonotonicFrameClock.Key. */
 object FrameClocks {
-    @JvmField val Key = object : CoroutineContext.Key<f01> {}
+    @JvmField val Key = object : CoroutineContext.Key<MonotonicFrameClock> {}
 }
 
 object LayoutWeights {

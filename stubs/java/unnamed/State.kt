@@ -19,7 +19,7 @@ interface ObservedState {
 }
 
 /** MutableState: a read during composition records the innermost restart scope, a changed write invalidates those scopes. */
-open class ac1(value: Any?) : MutableValue, ObservedState {
+open class SnapshotMutableState(value: Any?) : MutableValue, ObservedState {
     private var current = value
     internal val readers = LinkedHashSet<RestartScope>()
 
@@ -38,7 +38,7 @@ open class ac1(value: Any?) : MutableValue, ObservedState {
 }
 
 /** mutableIntStateOf: g get, h set. */
-class xb1(value: Int) : ac1(value) {
+class SnapshotMutableIntState(value: Int) : SnapshotMutableState(value) {
     fun g() = getValue() as Int
 
     fun h(value: Int) = setValue(value)
@@ -49,7 +49,7 @@ object i3 {
 }
 
 object StateFactory {
-    @JvmStatic fun mutableState(value: Any?): MutableValue = ac1(value)
+    @JvmStatic fun mutableState(value: Any?): MutableValue = SnapshotMutableState(value)
 }
 
 /** A suspend block run by an effect: invoke(TaskScope, CoroutineContinuation). */
@@ -109,31 +109,24 @@ object Effects {
     }
 }
 
-/** DisposableEffect (f) and the Bold weight (w) under short names. */
-object qi2 {
-    @JvmStatic fun f(key: Any?, effect: bg0, composer: UiComposer) = Effects.disposable(key, effect, composer)
-
-    @JvmStatic fun w() = FontWeight.Bold
-}
-
 object FlowStates {
     /** StateFlow.collectAsState: a remembered state fed by a LaunchedEffect keyed on the flow. */
     @JvmStatic fun collectAsState(flow: StateFlow<*>, composer: UiComposer): ObservedState {
-        val target = remember(composer) { ac1(flow.value) }
+        val target = remember(composer) { SnapshotMutableState(flow.value) }
         Effects.launchedEffect(composer, Effects.block { flow.collect { target.setValue(it) } }, flow)
         return target
     }
 }
 
 /** MonotonicFrameClock; it sits in the effect context under FrameClocks.Key. */
-interface f01 : CoroutineContext.Element {
+interface MonotonicFrameClock : CoroutineContext.Element {
     suspend fun withFrameNanos(onFrame: (Long) -> Any?): Any?
 
     override val key: CoroutineContext.Key<*> get() = FrameClocks.Key
 }
 
 /** The frame clock of the main thread's Choreographer. */
-object ChoreographerClock : f01 {
+object ChoreographerClock : MonotonicFrameClock {
     override suspend fun withFrameNanos(onFrame: (Long) -> Any?): Any? = suspendCancellableCoroutine { cont ->
         val choreographer = Choreographer.getInstance()
         val callback = Choreographer.FrameCallback { cont.resume(onFrame(it)) }
@@ -142,23 +135,20 @@ object ChoreographerClock : f01 {
     }
 }
 
-/** CoroutineContext under the name getFrameClock takes. */
-class jx(context: CoroutineContext) : CoroutineContext by context
-
 object AnimatableFactory {
     @JvmStatic fun create() = AnimatedFloat(0f)
 }
 
 /** Animatable(Float): a state-backed value; animateTo runs a 300 ms ease-out on the frame clock. */
 class AnimatedFloat(initial: Float) {
-    private val state = ac1(initial)
+    private val state = SnapshotMutableState(initial)
 
     fun currentValue(): Any? = state.getValue()
 
     suspend fun snapTo(value: Float) = state.setValue(value)
 
     suspend fun animateTo(target: Float) {
-        val clock = DisplayUtils.getFrameClock(jx(coroutineContext))
+        val clock = DisplayUtils.getFrameClock(coroutineContext)
         val from = state.getValue() as Float
         var start = -1L
         while (true) {

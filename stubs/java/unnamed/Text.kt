@@ -27,9 +27,9 @@ class FontResolver {
 }
 
 object CompositionLocalKeys {
-    @JvmField val localFontResolver = ht { FontResolver() }
-    @JvmField val localDensity = ht { ScreenDensity(1f, 1f) }
-    @JvmField val localLayoutDirection = ht { LayoutDirectionKind.Ltr }
+    @JvmField val localFontResolver = CompositionLocal { FontResolver() }
+    @JvmField val localDensity = CompositionLocal { ScreenDensity(1f, 1f) }
+    @JvmField val localLayoutDirection = CompositionLocal { LayoutDirectionKind.Ltr }
 }
 
 class FontWeight(@JvmField val weight: Int) {
@@ -41,23 +41,22 @@ class FontWeight(@JvmField val weight: Int) {
 }
 
 /** TextAlign (3 = Center, 2 and 6 = end side, others start). */
-class i22(@JvmField val value: Int)
+class TextAlign(@JvmField val value: Int)
 
 /** TextStyle: colour (16 = unspecified), font size and line height as TextUnits, weight. */
-class g52(@JvmField val color: Long, @JvmField val fontSize: Long, @JvmField val fontWeight: FontWeight?, @JvmField val lineHeight: Long) {
+class TextStyle(@JvmField val color: Long, @JvmField val fontSize: Long, @JvmField val fontWeight: FontWeight?, @JvmField val lineHeight: Long) {
     companion object {
-        @JvmField val Default = g52(16L, TextUnits.sp(14), FontWeight.Normal, 0L)
+        @JvmField val Default = TextStyle(ColorValues.UNSPECIFIED, TextUnits.sp(14), FontWeight.Normal, 0L)
     }
 }
 
-/** Typography: k bodyMedium, m labelLarge. */
-class ia2 {
-    @JvmField val k = g52(16L, TextUnits.sp(14), FontWeight.Normal, TextUnits.sp(20))
-    @JvmField val m = g52(16L, TextUnits.sp(14), FontWeight.Medium, TextUnits.sp(20))
+class Typography {
+    @JvmField val bodyMedium = TextStyle(ColorValues.UNSPECIFIED, TextUnits.sp(14), FontWeight.Normal, TextUnits.sp(20))
+    @JvmField val labelLarge = TextStyle(ColorValues.UNSPECIFIED, TextUnits.sp(14), FontWeight.Medium, TextUnits.sp(20))
 }
 
-object ja2 {
-    @JvmField val a = lz1 { ia2() }
+object Typographies {
+    @JvmField val LocalTypography = StaticCompositionLocal { Typography() }
 }
 
 /** TextUnit packing. */
@@ -91,10 +90,10 @@ class Snapshot(@JvmField val observing: Boolean) {
 /** Material Text. Bit k of defaults set = parameter k of the full 17-parameter form is defaulted. */
 object MaterialText {
     @JvmStatic fun Text(text: String, modifier: UiModifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
-                     textAlign: i22?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-                     style: g52?, composer: UiComposer, changed: Int, changed1: Int, defaults: Int) {
+                     textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+                     style: TextStyle?, composer: UiComposer, changed: Int, changed1: Int, defaults: Int) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
-        val s = if (given(16) && style != null) style else g52.Default
+        val s = if (given(16) && style != null) style else TextStyle.Default
         val c = if (given(2) && color != ColorValues.UNSPECIFIED) color else if (s.color != ColorValues.UNSPECIFIED) s.color else ThemeColors.primaryText
         val size = if (given(3) && TextUnits.isSpecified(fontSize)) fontSize else s.fontSize
         val weight = if (given(5) && fontWeight != null) fontWeight else s.fontWeight

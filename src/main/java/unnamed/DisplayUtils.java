@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.math.MathKt;
@@ -204,8 +205,8 @@ public abstract class DisplayUtils {
         return uj02;
     }
 
-    public static final f01 getFrameClock(jx context) {
-        f01 frameClock = (f01) context.get(FrameClocks.Key);
+    public static final MonotonicFrameClock getFrameClock(CoroutineContext context) {
+        MonotonicFrameClock frameClock = (MonotonicFrameClock) context.get(FrameClocks.Key);
         if (frameClock != null) {
             return frameClock;
         }
@@ -290,9 +291,9 @@ public abstract class DisplayUtils {
         return null;
     }
 
-    public static final xb1 newIndicatorState(int initialPage) {
+    public static final SnapshotMutableIntState newIndicatorState(int initialPage) {
         int unused = i3.b;
-        return new xb1(initialPage);
+        return new SnapshotMutableIntState(initialPage);
     }
 
     /**
@@ -556,11 +557,11 @@ public abstract class DisplayUtils {
         }
     }
 
-    public static final dp1 rememberStateHolder(UiComposer composer) {
+    public static final SaveableStateHolder rememberStateHolder(UiComposer composer) {
         composer.W(-796080049);
-        dp1 holder = (dp1) yq0.U(new Object[0], dp1.d, oe1.i, composer, 3072, 4);
-        // c is reassigned on every call, not only when the holder is first created.
-        holder.c = (fp1) composer.k(hp1.a);
+        SaveableStateHolder holder = (SaveableStateHolder) Saveables.rememberSaveable(new Object[0], SaveableStateHolder.Saver, SaveableStateHolder.Init, composer, 3072, 4);
+        // parentRegistry is reassigned on every call, not only when the holder is first created.
+        holder.parentRegistry = (SaveableStateRegistry) composer.k(SaveableStateRegistries.LocalSaveableStateRegistry);
         composer.q(false);
         return holder;
     }
@@ -687,11 +688,11 @@ public abstract class DisplayUtils {
                 composer.g0(it);
             }
             vr0 holder = (vr0) it;
-            xb1 index = holder.c;
-            ac1 previousCallerState = holder.e;
-            ac1 callerState = holder.f;
+            SnapshotMutableIntState index = holder.c;
+            SnapshotMutableState previousCallerState = holder.e;
+            SnapshotMutableState callerState = holder.f;
             index.h(stableId);
-            ht localRecordFactory = ud1.a;
+            CompositionLocal localRecordFactory = PinnableLocals.LocalPinnableContainer;
             vr0 caller = (vr0) composer.k(localRecordFactory);
             Snapshot current = Snapshots.currentThreadSnapshot();
             bg0 previousObserver;
@@ -730,7 +731,7 @@ public abstract class DisplayUtils {
                 dispose = new q3(holder, 22);
                 composer.g0(dispose);
             }
-            qi2.f(holder, (bg0) dispose, composer);
+            Effects.disposable(holder, (bg0) dispose, composer);
             // Moves ir's slot (bits 10-12) down 6 bits into the second-parameter slot of oo0.b:
             // 0x800 becomes 0x20.
             oo0.b(localRecordFactory.a(holder), ir, composer, ((changed >> 6) & 112) | 8);
@@ -778,11 +779,11 @@ public abstract class DisplayUtils {
                 xa.x(compositeKeyHash, composer, compositeKeyHash, function2);
             }
             xp0.J(composer, ks.c, materialized);
-            MaterialText.Text(value, null, color, TextUnits.sp(18), FontWeight.Bold, 0L, new i22(3), 0L, 0,
+            MaterialText.Text(value, null, color, TextUnits.sp(18), FontWeight.Bold, 0L, new TextAlign(3), 0L, 0,
                     false, 1, 0, null, composer, (changed2 >> 3) & 14 | 199680 | (changed2 & 896), 3072,
                     122322);
             long x2 = TextUnits.sp(11);
-            MaterialText.Text(title, null, ThemeColors.mutedText, x2, null, 0L, new i22(3), 0L, 0, false, 0,
+            MaterialText.Text(title, null, ThemeColors.mutedText, x2, null, 0L, new TextAlign(3), 0L, 0, false, 0,
                     0, null, composer, 3462, 0, 130546);
             composer.q(true);
         } else {
@@ -912,10 +913,10 @@ public abstract class DisplayUtils {
                 xa.x(compositeKeyHash, composer, compositeKeyHash, function2);
             }
             xp0.J(composer, ks.c, materialized);
-            MaterialText.Text(valueText, null, ThemeColors.primaryText, TextUnits.sp(14), FontWeight.Bold, 0L, new i22(3), 0L, 0,
+            MaterialText.Text(valueText, null, ThemeColors.primaryText, TextUnits.sp(14), FontWeight.Bold, 0L, new TextAlign(3), 0L, 0,
                     false, 0, 0, null, composer, ((changed >> 3) & 14) | 0x30d80, 0, 130514);
             long j = ThemeColors.mutedText;
-            MaterialText.Text(label, null, j, TextUnits.sp(9), null, 0L, new i22(3), 0L, 0, false, 0,
+            MaterialText.Text(label, null, j, TextUnits.sp(9), null, 0L, new TextAlign(3), 0L, 0, false, 0,
                     0, null, composer, 3462, 0, 130546);
             composer.q(true);
         } else {
@@ -1029,7 +1030,7 @@ public abstract class DisplayUtils {
             MaterialText.Text(value, null, color, TextUnits.sp(13), FontWeight.Bold, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, ((changed >> 3) & 14) | 0x30c00 | (changed & 896), 0, 131026);
             long labelSize = TextUnits.sp(8);
-            MaterialText.Text(label, null, ThemeColors.mutedText, labelSize, FontWeight.Normal, 0L, new i22(3), 0L, 0, false, 0,
+            MaterialText.Text(label, null, ThemeColors.mutedText, labelSize, FontWeight.Normal, 0L, new TextAlign(3), 0L, 0, false, 0,
                     0, null, composer, (changed & 14) | 0x30d80, 0, 130514);
             composer.q(true);
         } else {
@@ -1227,8 +1228,8 @@ public abstract class DisplayUtils {
             }
             q9 setModifier = ks.c;
             xp0.J(composer, setModifier, cardMaterialized);
-            lz1 localTypography = ja2.a;
-            g52 titleStyle = ((ia2) composer.k(localTypography)).m;
+            StaticCompositionLocal localTypography = Typographies.LocalTypography;
+            TextStyle titleStyle = ((Typography) composer.k(localTypography)).labelLarge;
             FontWeight bold = FontWeight.Bold;
             // Moves textColor's slot (bits 4-6) to bits 7-9, the third-parameter slot of MaterialText.b. A
             // flag of 0x20 becomes 0x100.
@@ -1400,7 +1401,7 @@ public abstract class DisplayUtils {
                 long trendFontSize = TextUnits.sp(20);
                 long trendLineHeight = TextUnits.sp(22);
                 MaterialText.Text(trendLabel, null, trendText.length() == 0 ? labelColor : trendColor, trendFontSize, bold, 0L,
-                        new i22(3), trendLineHeight, 0, false, 0, 0, null, composer, 199680, 6, 129490);
+                        new TextAlign(3), trendLineHeight, 0, false, 0, 0, null, composer, 199680, 6, 129490);
                 composer.q(true);
                 composer.q(true);
                 composer.q(true);
@@ -1437,7 +1438,7 @@ public abstract class DisplayUtils {
                 }
                 xp0.J(composer, ks.d(), speedRowMaterialized);
                 long speedFontSize = TextUnits.sp(34);
-                FontWeight speedWeight = qi2.w();
+                FontWeight speedWeight = FontWeight.Bold;
                 MaterialText.Text(speedText, null, ThemeColors.primaryText, speedFontSize, speedWeight, 0L, null, TextUnits.sp(36), 0, false, 0, 0, null,
                         composer, 200064, 6, 130002);
                 tx0.d(composer, Size.width(3.0F));
@@ -1447,7 +1448,7 @@ public abstract class DisplayUtils {
                         unitFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3510, 0, 131056);
                 composer.s();
                 String directionText = dirText + "  " + compassPoint;
-                g52 directionStyle = ((ia2) composer.k(localTypography)).k;
+                TextStyle directionStyle = ((Typography) composer.k(localTypography)).bodyMedium;
                 MaterialText.Text(directionText, null, ThemeColors.mutedText, 0L, null, 0L, null, 0L, 0, false, 0, 0, directionStyle, composer,
                         384, 0, 65530);
                 // The whole stats block is left out only when gust, average and variation are all
@@ -1495,7 +1496,7 @@ public abstract class DisplayUtils {
                                 3456, 0, 131058);
                         MaterialText.Text(!Float.isNaN(gust)
                                 ? String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(gust)}, 1)) : dash, null,
-                                textColor, TextUnits.sp(13), qi2.w(), 0L, null, 0L, 0, false, 0, 0, null, composer,
+                                textColor, TextUnits.sp(13), FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer,
                                 colorFlags | 0x30c00, 0, 131026);
                         composer.s();
                         composer.t();
