@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class ComponentActivity extends Activity implements LifecycleOwner, pe2, SavedStateOwner {
+public class ComponentActivity extends Activity implements LifecycleOwner, StoreOwner, SavedStateOwner {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
     public final AtomicInteger requestCounter = new AtomicInteger();

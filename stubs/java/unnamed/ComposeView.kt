@@ -65,7 +65,7 @@ object zt1 {
 /** View-tree lambdas: h the parent view, i the ViewModelStoreOwner tag. */
 class ve2(private val variant: Int) : UnaryFunction {
     override fun invoke(view: Any?): Any? =
-        if (variant == 0) (view as View).parent as? View else (view as View).getTag(R.id.view_tree_view_model_store_owner) as? pe2
+        if (variant == 0) (view as View).parent as? View else (view as View).getTag(R.id.view_tree_view_model_store_owner) as? StoreOwner
 
     companion object {
         @JvmField val h = ve2(0)

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.ViewModelStoreOwner under its readable name.
+// Stand-in for androidx.lifecycle.ViewModelStoreOwner.
 package unnamed;
 
 public interface StoreOwner {

@@ -74,10 +74,10 @@ public abstract class DisplayUtils {
         return result;
     }
 
-    public static final pe2 findViewOwner(View view) {
+    public static final StoreOwner findViewOwner(View view) {
         // Throws NullPointerException for a null view before any lookup.
         view.getClass();
-        return (pe2) zt1.T(zt1.V(zt1.U(view, ve2.h), ve2.i));
+        return (StoreOwner) zt1.T(zt1.V(zt1.U(view, ve2.h), ve2.i));
     }
 
     /**

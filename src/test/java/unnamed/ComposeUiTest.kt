@@ -136,7 +136,7 @@ class ComposeUiTest {
     @Test
     fun storeOwnerComesFromTheViewTree() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val owner = object : pe2 {
+        val owner = object : StoreOwner {
             override fun getViewModelStore() = ViewModelStore()
         }
         val found = ArrayList<Any?>()
