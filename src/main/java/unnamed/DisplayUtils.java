@@ -14,7 +14,6 @@ import android.view.ViewParent;
 
 import androidx.compose.foundation.Background;
 import androidx.compose.foundation.Border;
-import androidx.compose.foundation.layout.AspectRatio;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.Padding;
 import androidx.compose.foundation.layout.Size;
