@@ -68,8 +68,6 @@ object g90 {
 
 object Failures {
     @JvmStatic fun illegalState(message: String) { throw IllegalStateException(message) }
-
-    @JvmStatic fun illegalArgument(message: String) { throw IllegalArgumentException(message) }
 }
 
 object Errors {

@@ -299,9 +299,9 @@ public abstract class DisplayUtils {
      * Least-squares polynomial fit (degree at most 2) of y over x; the coefficients are written to p.
      */
     public static final void fitPolynomial(float[] x, float[] y, int m, float[] p) {
-        // With m of zero this method never returns: Failures.illegalArgument runs and then the throw is reached.
+        // With m of zero this method never returns: throwIllegalArgument runs and then the throw is reached.
         if (m == 0) {
-            Failures.illegalArgument("At least one point must be provided");
+            throwIllegalArgument("At least one point must be provided");
             throw null;
         }
         int n = Math.min(2, m - 1);
